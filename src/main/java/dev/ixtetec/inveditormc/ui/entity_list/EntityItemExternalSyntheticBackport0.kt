@@ -1,0 +1,1 @@
+package dev.ixtetec.inveditormc.ui.entity_list

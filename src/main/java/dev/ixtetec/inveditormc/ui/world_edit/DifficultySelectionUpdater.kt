@@ -1,0 +1,11 @@
+package dev.ixtetec.inveditormc.ui.world_edit
+
+import dev.ixtetec.inveditormc.databinding.FragmentWorldEditBinding
+import dev.ixtetec.inveditormc.items.WorldParametersItem
+
+internal class DifficultySelectionUpdater(private val binding: FragmentWorldEditBinding, private val pParams: WorldParametersItem) : () -> Unit {
+    /**
+     * Passing false skips the animation; mDifficulty is used directly as the spinner position.
+     */
+    override fun invoke() = binding.difficultSpinner.setSelection(pParams.mDifficulty, false)
+}

@@ -1,0 +1,10 @@
+package dev.ixtetec.inveditormc.ui.world_edit
+
+import com.nukkitx.nbt.NbtMapBuilder
+
+internal class WorldParameterBuilderLambda(private val pName: String, private val pB: Boolean) : (NbtMapBuilder) -> NbtMapBuilder {
+    /**
+     * This writes pName at the top level, not inside the abilities compound.
+     */
+    override fun invoke(it: NbtMapBuilder): NbtMapBuilder = it.putBoolean(pName, pB)
+}
