@@ -90,7 +90,7 @@ class MainActivity : UnLibBillingActivity(), HideAdListener {
         if (gPreferencesTool.isFirstStart) {
             val startDialogText = getString(R.string.start_info)
 
-            dialog(text = startDialogText)
+            dialog(message = startDialogText)
 
             infoLog("InvMainActivity: first start completed")
 
@@ -101,15 +101,15 @@ class MainActivity : UnLibBillingActivity(), HideAdListener {
 
         mWorldViewModel.mBannerMode.observe(this) { showBanner: Boolean ->
             if (showBanner) {
-                showView(mActivityMainBinding.addBannerMode)
-                showView(mActivityMainBinding.dismissBannerMode)
+                mActivityMainBinding.addBannerMode.showView()
+                mActivityMainBinding.dismissBannerMode.showView()
 
                 mActivityMainBinding.dismissBannerMode.setOnClickListener {
                     mWorldViewModel.mBannerMode.value = false
                 }
             } else {
-                goneView(mActivityMainBinding.addBannerMode)
-                goneView(mActivityMainBinding.dismissBannerMode)
+                mActivityMainBinding.addBannerMode.goneView()
+                mActivityMainBinding.dismissBannerMode.goneView()
             }
         }
 
@@ -204,7 +204,7 @@ class MainActivity : UnLibBillingActivity(), HideAdListener {
         super.onPause()
         // The ad stays hidden while paused. onResume shows it again and loads new ads only if
         // canShowAds allows it.
-        goneView(mActivityMainBinding.nativeAdBanner)
+        mActivityMainBinding.nativeAdBanner.goneView()
     }
 
     override fun onResume() {
@@ -213,11 +213,11 @@ class MainActivity : UnLibBillingActivity(), HideAdListener {
     }
 
     override fun hideAd() {
-        goneView(mActivityMainBinding.nativeAdBanner)
+        mActivityMainBinding.nativeAdBanner.goneView()
     }
 
     private fun showAd() {
-        showView(mActivityMainBinding.nativeAdBanner)
+        mActivityMainBinding.nativeAdBanner.showView()
 
         // The loader may be null if ads were not allowed in onCreate, so it is created here on
         // first use. Two ads are requested on each call.

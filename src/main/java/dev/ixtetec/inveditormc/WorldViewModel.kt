@@ -244,7 +244,7 @@ class WorldViewModel(private val pApp: Application) : AndroidViewModel(pApp) {
                 returnMap["leggings"] = armor[2].toBEGameItem()
                 returnMap["boots"] = armor[3].toBEGameItem()
             } else {
-                pContext?.let { dialog(it, message = it.getString(R.string.read_error_restart_world)) }
+                pContext?.let { it.dialog(message = it.getString(R.string.read_error_restart_world)) }
             }
 
             val off = ArrayList(playerTag.getList("Offhand", NbtType.COMPOUND))
@@ -252,7 +252,7 @@ class WorldViewModel(private val pApp: Application) : AndroidViewModel(pApp) {
             if (off.isNotEmpty())
                 returnMap["off"] = off[0].toBEGameItem()
             else {
-                pContext?.let { dialog(it, message = it.getString(R.string.read_error_restart_world)) }
+                pContext?.let { it.dialog(message = it.getString(R.string.read_error_restart_world)) }
             }
 
             withContext(Dispatchers.Main) {
@@ -302,7 +302,7 @@ class WorldViewModel(private val pApp: Application) : AndroidViewModel(pApp) {
     }
 
     fun writePlayerHealth(pWorldItem: WorldItem, pHealth: Float, pRestore: Boolean = false): Int {
-        return pWorldItem.editPlayerTag { pPlayerNBT ->
+        return editPlayerTag(pWorldItem) { pPlayerNBT ->
             val newList: MutableList<NbtMap> = ArrayList(
                 pPlayerNBT.getList("Attributes", NbtType.COMPOUND)
             )
@@ -359,7 +359,7 @@ class WorldViewModel(private val pApp: Application) : AndroidViewModel(pApp) {
                 pResultListener?.setResult(123)
             }
 
-            val result = pWorldItem.editPlayerTag { pPlayerNBT ->
+            val result = editPlayerTag(pWorldItem) { pPlayerNBT ->
                 val newList: MutableList<NbtMap> = ArrayList(
                     pPlayerNBT.getList("Attributes", NbtType.COMPOUND)
                 )
@@ -413,7 +413,7 @@ class WorldViewModel(private val pApp: Application) : AndroidViewModel(pApp) {
                 val result = if (pInventoryMode) {
                     infoLog("edit slot")
 
-                    pWorldItem.editPlayerTag { pPlayerNbt ->
+                    editPlayerTag(pWorldItem) { pPlayerNbt ->
                         val newInventory: MutableList<NbtMap> = ArrayList(
                             pPlayerNbt.getList(pContainer, NbtType.COMPOUND)
                         )
@@ -426,7 +426,7 @@ class WorldViewModel(private val pApp: Application) : AndroidViewModel(pApp) {
                         pPlayerNbt.toBuilder().putList(pContainer, NbtType.COMPOUND, newInventory).build()
                     }
                 } else {
-                    pWorldItem.editPlayerTag { pPlayerNbt ->
+                    editPlayerTag(pWorldItem) { pPlayerNbt ->
                         val armor = ArrayList(pPlayerNbt.getList("Armor", NbtType.COMPOUND))
                         val offhand = ArrayList(pPlayerNbt.getList("Offhand", NbtType.COMPOUND))
                         // Slot positions -1 and -2 address the offhand slot

@@ -20,7 +20,7 @@ import dev.ixtetec.inveditormc.R;
 import dev.ixtetec.unlib.view.PrefsTextView;
 
 /**
- * Holds the fifty views of fragment_world_edit, all non-null. The private constructor is reached
+ * Holds the 51 views of fragment_world_edit, all non-null. The private constructor is reached
  * only from bind, after every lookup has succeeded. The fields are the views inside the hierarchy
  * rooted at rootView, so changes made through them show on screen.
  */
@@ -119,6 +119,9 @@ public final class FragmentWorldEditBinding implements ViewBinding {
   public final Button maxLevel;
 
   @NonNull
+  public final Button menuButton;
+
+  @NonNull
   public final MaterialCheckBox mobGriefing;
 
   @NonNull
@@ -198,7 +201,7 @@ public final class FragmentWorldEditBinding implements ViewBinding {
       @NonNull PrefsTextView generatorNameTitle, @NonNull AppCompatSpinner generatorSpinner,
       @NonNull TextInputEditText health, @NonNull MaterialCheckBox keepInventory,
       @NonNull PrefsTextView lastPlayed, @NonNull TextInputEditText level, @NonNull Button maxHealth,
-      @NonNull Button maxLevel, @NonNull MaterialCheckBox mobGriefing,
+      @NonNull Button maxLevel, @NonNull Button menuButton, @NonNull MaterialCheckBox mobGriefing,
       @NonNull MaterialCheckBox naturalRegeneration, @NonNull Button restoreHealth,
       @NonNull PrefsTextView seed, @NonNull Button setDay, @NonNull Button setNight,
       @NonNull MaterialCheckBox showCoordinates, @NonNull MaterialCheckBox showDeathMessages,
@@ -241,6 +244,7 @@ public final class FragmentWorldEditBinding implements ViewBinding {
     this.level = level;
     this.maxHealth = maxHealth;
     this.maxLevel = maxLevel;
+    this.menuButton = menuButton;
     this.mobGriefing = mobGriefing;
     this.naturalRegeneration = naturalRegeneration;
     this.restoreHealth = restoreHealth;
@@ -493,6 +497,12 @@ public final class FragmentWorldEditBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.menuButton;
+      Button menuButton = ViewBindings.findChildViewById(rootView, id);
+      if (menuButton == null) {
+        break missingId;
+      }
+
       id = R.id.mobGriefing;
       MaterialCheckBox mobGriefing = ViewBindings.findChildViewById(rootView, id);
       if (mobGriefing == null) {
@@ -623,7 +633,7 @@ public final class FragmentWorldEditBinding implements ViewBinding {
           doMobSpawning, doTileDrops, doWeatherCycle, drowningDamage, educationFeaturesEnabled,
           fallDamage, fireDamage, folderText, freezeDamage, gameTypeNameTitle, gameTypeSpinner,
           generatorNameTitle, generatorSpinner, health, keepInventory, lastPlayed, level, maxHealth,
-          maxLevel, mobGriefing, naturalRegeneration, restoreHealth, seed, setDay, setNight,
+          maxLevel, menuButton, mobGriefing, naturalRegeneration, restoreHealth, seed, setDay, setNight,
           showCoordinates, showDeathMessages, showTags, spawnMobs, spawnTitle, spawnV1Villagers,
           spawnX, spawnY, spawnZ, storeLevelValue, time, tntExplodes, worldName,
           worldPropertiesTitle);

@@ -1,9 +1,10 @@
 package dev.ixtetec.inveditormc.items
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * The capitalised property names Color and Pattern become the serialized keys exactly as written.
+ * The serialized keys are the capitalised names Color and Pattern, as the game writes them.
  */
 @Serializable
-class PatternItem(val Color: Int = 0, val Pattern: String = "null")
+class PatternItem(@SerialName("Color") val color: Int = 0, @SerialName("Pattern") val pattern: String = "null")

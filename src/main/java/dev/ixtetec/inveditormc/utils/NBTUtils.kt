@@ -31,7 +31,7 @@ fun NbtMap.toBEGameItem(): BEGameItem {
 
     if(itemNBT.toString() != "null") {
         val enchList = itemNBT.getList("ench", NbtType.COMPOUND)
-        val enchantments = mutableListOf<Ench>()
+        val enchantments = arrayListOf<Ench>()
 
         if(enchList.toString() != "null") {
             for(ench in enchList) {
@@ -120,7 +120,7 @@ fun BEGameItem?.toNBTItem(pElementNBT: NbtMap): NbtMap {
         elementNBT.putByte("Count", mStackSize.toByte())
     }
 
-    if(mEnchantments.isNotEmpty() || mTags.isNotEmpty() || mDisplayName.isNotEmpty()){
+    if(mEnchantments.isNotEmpty() || mTags.isNotEmpty() || !mDisplayName.isNullOrEmpty()){
         // The whole tag is replaced, so tag entries other than int tags, ench and display are
         // lost.
         elementNBT.remove("tag")
@@ -154,7 +154,7 @@ fun BEGameItem?.toNBTItem(pElementNBT: NbtMap): NbtMap {
         }
 
         val nbtDisplay = NbtMap.builder()
-            nbtDisplay.putString("Name", mDisplayName)
+            nbtDisplay.putString("Name", mDisplayName ?: "")
 
         itemTagsBuilder.putCompound("display", nbtDisplay.build())
         elementNBT.putCompound("tag", itemTagsBuilder.build())

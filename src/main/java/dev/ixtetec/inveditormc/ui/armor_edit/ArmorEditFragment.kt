@@ -297,7 +297,7 @@ class ArmorEditFragment : UnLibFragment(R.layout.fragment_armor_edit), UpdateInv
                 // If the asset cannot be loaded, the old image stays while the text still changes
                 // to the new name.
                 getBitmapFromAsset(context, "items/${itemName}.png")?.let { bitmap ->
-                    imageView.setImageDrawable(context.createNoFilterDrawableFromBitmap(bitmap))
+                    imageView.setImageDrawable(createNoFilterDrawableFromBitmap(context, bitmap))
                 }
                 textView.text = itemName
             } else {
@@ -314,7 +314,7 @@ class ArmorEditFragment : UnLibFragment(R.layout.fragment_armor_edit), UpdateInv
                     imageView.setImageDrawable(null)
                 } else {
                     ContextCompat.getDrawable(context, id)?.toBitmap()?.let { bitmap ->
-                        imageView.setImageDrawable(context.createNoFilterDrawableFromBitmap(bitmap))
+                        imageView.setImageDrawable(createNoFilterDrawableFromBitmap(context, bitmap))
                     }
 
                 }
@@ -348,8 +348,8 @@ class ArmorEditFragment : UnLibFragment(R.layout.fragment_armor_edit), UpdateInv
                         BEGameItem()
                     },
                     this,
-                    resultListener = this,
-                    nSL = nSL
+                    pResult = this,
+                    pSpotlight = nSL
                 ).show(parentFragmentManager, "edit_slot")
             }
         }

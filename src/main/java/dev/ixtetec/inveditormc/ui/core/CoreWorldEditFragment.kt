@@ -12,7 +12,7 @@ import dev.ixtetec.unlib.ui.fragment.UnLibFragment
 
 open class CoreWorldEditFragment(pRes: Int) : UnLibFragment(pRes) {
     protected lateinit var mCoreListener: ActivityInterface
-    protected lateinit var mSelectedWorldViewModel: WorldViewModel
+    lateinit var mSelectedWorldViewModel: WorldViewModel
 
     override fun onAttach(pContext: Context) {
         super.onAttach(pContext)

@@ -169,7 +169,7 @@ class EditSlotFragment : BottomSheetDialogFragment() {
 
             mSlotItem.mDisplayName = it
             mFragmentBinding.tagEdit.setText(it)
-            mFragmentBinding.tagEdit.setSelection(it.length)
+            mFragmentBinding.tagEdit.setSelection(it?.length ?: 0)
             mSaveState = false
         }
 

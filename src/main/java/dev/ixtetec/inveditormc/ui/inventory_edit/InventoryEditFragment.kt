@@ -220,7 +220,7 @@ open class InventoryEditFragment : UnLibFragment(R.layout.fragment_recycler_list
 
                 if (tempPlayerItems.isEmpty()) {
                     mFragmentBinding.root.context.dialog(
-                        pMsg = getString(R.string.read_error_restart_world)
+                        message = getString(R.string.read_error_restart_world)
                     )
                 }
 
@@ -271,7 +271,7 @@ open class InventoryEditFragment : UnLibFragment(R.layout.fragment_recycler_list
             0 -> {
                 simpleTry {
                     context.dialog(
-                        pMsg = context.getString(R.string.something_went_wrong_restart_world)
+                        message = context.getString(R.string.something_went_wrong_restart_world)
                     )
                 }
             }
@@ -363,7 +363,7 @@ open class InventoryEditFragment : UnLibFragment(R.layout.fragment_recycler_list
 
     override fun openSlotEditFragment(pAdapterPosition: Int, pSlotData: BEGameItem) {
         // This fragment receives both the slot changes and the save result.
-        EditSlotFragment.newInstance(pAdapterPosition, mContainer, pSlotData, pSlotSaveChanges = this, pResultListener = this).show(parentFragmentManager, "edit_slot")
+        EditSlotFragment.newInstance(pAdapterPosition, mContainer, pSlotData, pItemEditListener = this, pResult = this).show(parentFragmentManager, "edit_slot")
     }
 
     override fun onItemEditListener(pAdapterPosition: Int, pItem: BEGameItem) {

@@ -36,7 +36,7 @@ class SettingsFragment : UnLibSettingsFragment() {
         super.onCreatePreferences(savedInstanceState, rootKey)
 
         findPreference<Preference>("guideStart")?.setOnPreferenceClickListener {
-            requireContext().dialog(msg = getString(R.string.start_info)); true
+            requireContext().dialog(message = getString(R.string.start_info)); true
         }
 
         mRemoveAdsPreference = findPreference("removeAds")
@@ -57,7 +57,7 @@ class SettingsFragment : UnLibSettingsFragment() {
         findPreference<Preference>("dayWithoutAds")?.setOnPreferenceClickListener {
             // The reward ad is shown only when the host is a BaseUnLiActivity; otherwise the click
             // is still consumed.
-            when (val activity = lifecycleActivity) {
+            when (val activity = activity) {
                 is BaseUnLiActivity -> {
                     infoLog("show rew")
                     (activity as AppCompatActivity).showRewardAd()

@@ -37,6 +37,7 @@ import dev.ixtetec.inveditormc.utils.editPlayerTag
 import dev.ixtetec.inveditormc.utils.getNBEColors
 import dev.ixtetec.inveditormc.utils.getNBEEntities
 import dev.ixtetec.inveditormc.utils.getNBEPotItems
+import dev.ixtetec.inveditormc.utils.numberToColorName
 import dev.ixtetec.inveditormc.utils.toItemsArray
 import dev.ixtetec.unlib.mJson
 import dev.ixtetec.unlib.utils.customSearchListDialog
@@ -229,7 +230,7 @@ class EditTileEntityFragment : BottomSheetDialogFragment(), InventoryInterface, 
         val world =
             mSelectedWorldViewModel.mSelectedWorld.value ?: return requireActivity().finish()
 
-        world.editPlayerTag { content ->
+        editPlayerTag(world) { content ->
             val itemsNbtMap: ArrayList<NbtMap> = ArrayList(content.getList(mContainer, NbtType.COMPOUND))
             val itemNbtMapBuilder = itemsNbtMap[pAdapterPosition].toBuilder()
             itemNbtMapBuilder.putString("Name", "minecraft:banner")
@@ -289,7 +290,7 @@ class EditTileEntityFragment : BottomSheetDialogFragment(), InventoryInterface, 
 
     override fun openSlotEditFragment(pAdapterPosition: Int, pSlotData: BEGameItem) {
         val fragment = EditSlotFragment.newInstance(
-            pAdapterPosition, mContainer, pSlotData, null, this, dataChangeListener = this
+            pAdapterPosition, mContainer, pSlotData, null, this, pResult = this
         )
 
         fragment.show(parentFragmentManager, "edit_slot")
@@ -323,7 +324,7 @@ class EditTileEntityFragment : BottomSheetDialogFragment(), InventoryInterface, 
             -1 -> {
                 simpleTry {
                     mToast = context.makeToast(
-                        R.string.please_wait_saving_previous_changes, previous = mToast
+                        R.string.please_wait_saving_previous_changes, pToast = mToast
                     )
                 }
             }
@@ -335,7 +336,7 @@ class EditTileEntityFragment : BottomSheetDialogFragment(), InventoryInterface, 
             1 -> {
                 simpleTry {
                     mToast = context.makeToast(
-                        R.string.success_save, previous = mToast
+                        R.string.success_save, pToast = mToast
                     )
                 }
 
@@ -345,7 +346,7 @@ class EditTileEntityFragment : BottomSheetDialogFragment(), InventoryInterface, 
             123 -> {
                 simpleTry {
                     mToast = context.makeToast(
-                        R.string.saving, previous = mToast
+                        R.string.saving, pToast = mToast
                     )
                 }
             }

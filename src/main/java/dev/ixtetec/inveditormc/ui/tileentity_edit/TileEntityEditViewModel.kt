@@ -25,7 +25,7 @@ class TileEntityEditViewModel(pApp: Application): AndroidViewModel(pApp) {
                     pUpdateInventoryListener?.onDataChange(pAdapterPosition, pItem)
                 }
 
-                val before = editTileNBT(pTile, pWorldItem) {
+                val before = pTile.editTileNBT(pWorldItem) {
                     val check = it.build()
                     val list = check.getList("Items", NbtType.COMPOUND)
                     // The list is copied so one slot can be replaced by index without writing into
@@ -54,7 +54,7 @@ class TileEntityEditViewModel(pApp: Application): AndroidViewModel(pApp) {
                     pResultListener?.setResult(123)
                 }
 
-                val before = editTileNBT(pTile, pWorldItem) {
+                val before = pTile.editTileNBT(pWorldItem) {
                     val check = it.build()
                     val list = check.getCompound("PlantBlock")
                     val newList = list.toBuilder()
@@ -90,7 +90,7 @@ class TileEntityEditViewModel(pApp: Application): AndroidViewModel(pApp) {
                 withContext(Dispatchers.Main) {
                     pResultListener?.setResult(123)
                 }
-                val before = editTileNBT(pTile, pWorldItem) {
+                val before = pTile.editTileNBT(pWorldItem) {
                     // toByte keeps only the low 8 bits, so 300 is written as 44.
                     it.putByte("color", pColorPos.toByte())
                 }
@@ -107,7 +107,7 @@ class TileEntityEditViewModel(pApp: Application): AndroidViewModel(pApp) {
                 withContext(Dispatchers.Main) {
                     pResultListener?.setResult(123)
                 }
-                val before = editTileNBT(pTile, pWorldItem) {
+                val before = pTile.editTileNBT(pWorldItem) {
                     // pEntity should be a bare id, because "minecraft:pig" would be saved as
                     // "minecraft:minecraft:pig".
                     it.putString("EntityIdentifier", "minecraft:$pEntity")

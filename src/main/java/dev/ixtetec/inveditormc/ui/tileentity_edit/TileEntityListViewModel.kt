@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.nukkitx.nbt.NbtType
 import dev.ixtetec.inveditormc.R
 import dev.ixtetec.inveditormc.items.WorldItem
+import dev.ixtetec.inveditormc.ui.entity_list.EntityMenuItem
 import dev.ixtetec.inveditormc.ui.entity_list.EntityVectorPos
 import dev.ixtetec.inveditormc.utils.loadAllTileEntities
 import dev.ixtetec.inveditormc.utils.readPlayerTag
@@ -38,11 +39,11 @@ class TileEntityListViewModel(pApp: Application): AndroidViewModel(pApp) {
         }
         else {
             viewModelScope.launch(Dispatchers.IO) {
-                val mList = pWorldItem.loadAllTileEntities()
+                val mList = loadAllTileEntities(pWorldItem)
 
                 infoLog("loaded tiles from nbt = ${mList.size}")
 
-                val mPlayerTag = pWorldItem.readPlayerTag()
+                val mPlayerTag = readPlayerTag(pWorldItem)
                 val mPlayerPosTag = mPlayerTag.getList("Pos", NbtType.FLOAT)
 
                 // With no stored position, distances are measured from the origin. A non-empty Pos

@@ -17,7 +17,7 @@ fun TileEntityItem.editTileNBT(pWorldItem: WorldItem, pChanges: (NbtMapBuilder) 
     var mIndexOfMob = -1
     var mNewTag: NbtMapBuilder? = null
 
-    val mList = pWorldItem.loadAllTileEntitiesNBTForChunk(this.pKey)
+    val mList = loadAllTileEntitiesNBTForChunk(pWorldItem, this.pKey)
     infoLog("list size = ${mList.size}")
 
     // The tile entity is matched by its block coordinates
@@ -40,5 +40,5 @@ fun TileEntityItem.editTileNBT(pWorldItem: WorldItem, pChanges: (NbtMapBuilder) 
         mList[mIndexOfMob] = mNewTag!!.build()
 
     // The chunk's whole tile list is written back, not just the edited tag.
-    return pWorldItem.editGameTag(pKey, NbtList(NbtType.COMPOUND, mList))
+    return editGameTag(pWorldItem, pKey, NbtList(NbtType.COMPOUND, mList))
 }

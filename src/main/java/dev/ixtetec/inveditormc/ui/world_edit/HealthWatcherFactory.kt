@@ -9,5 +9,5 @@ internal class HealthWatcherFactory(private val fragment: WorldEditFragment, pri
     /**
      * The watcher is built only on invoke; health writes target the world item, not pParams.
      */
-    override fun invoke(): TextWatcher = fragment.healthChangeListener(binding.health, pParams.mWorldItem)
+    override fun invoke(): TextWatcher = fragment.healthChangeListener(binding.health, pParams.mWorldItem!!)
 }

@@ -17,7 +17,7 @@ class LevelChangeWatcher(
      */
     override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
         // Show the store button only when the entered level differs from the saved one
-        fragment.mFragmentWorldEditBinding.storeLevelValue.showViewWithCondition(
+        showViewWithCondition(fragment.mFragmentWorldEditBinding.storeLevelValue,
             (try {
                 text.toString().toFloat()
             } catch (e: Exception) {

@@ -9,5 +9,5 @@ internal class NameWatcherFactory(private val fragment: WorldEditFragment, priva
     /**
      * The watcher is built only on invoke; it targets the world item, not pParams.
      */
-    override fun invoke(): TextWatcher = fragment.nameChangeListener(binding.worldName, pParams.mWorldItem)
+    override fun invoke(): TextWatcher = fragment.nameChangeListener(binding.worldName, pParams.mWorldItem!!)
 }

@@ -16,7 +16,7 @@ class ShowPleaseWaitToast(
     override fun invoke() {
         fragment.mToast = context.makeToast(
             R.string.please_wait_saving_previous_changes,
-            toast = fragment.mToast
+            pToast = fragment.mToast
         )
     }
 }

@@ -16,7 +16,7 @@ class ShowSavingToast(
     override fun invoke() {
         fragment.mToast = context.makeToast(
             R.string.saving,
-            toast = fragment.mToast
+            pToast = fragment.mToast
         )
     }
 }

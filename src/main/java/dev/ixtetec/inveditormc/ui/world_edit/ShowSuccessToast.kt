@@ -16,7 +16,7 @@ class ShowSuccessToast(
     override fun invoke() {
         fragment.mToast = context.makeToast(
             R.string.success_save,
-            toast = fragment.mToast
+            pToast = fragment.mToast
         )
     }
 }

@@ -9,5 +9,5 @@ internal class TimeWatcherFactory(private val fragment: WorldEditFragment, priva
     /**
      * The watcher is built only on invoke; time writes target the world item inside pParams.
      */
-    override fun invoke(): TextWatcher = fragment.timeChangeListener(binding.time, pParams.mWorldItem)
+    override fun invoke(): TextWatcher = fragment.timeChangeListener(binding.time, pParams.mWorldItem!!)
 }

@@ -33,7 +33,7 @@ import dev.ixtetec.unlib.utils.visibleView
 import java.text.DecimalFormat
 
 class WorldEditFragment : CoreWorldEditFragment(R.layout.fragment_world_edit), ResultListener {
-    private val mFragmentWorldEditBinding: FragmentWorldEditBinding by viewBinding(CreateMethod.BIND)
+    val mFragmentWorldEditBinding: FragmentWorldEditBinding by viewBinding(CreateMethod.BIND)
 
     /**
      * Each field holds the watcher currently on its EditText, so silenceSetText can remove it
@@ -63,7 +63,7 @@ class WorldEditFragment : CoreWorldEditFragment(R.layout.fragment_world_edit), R
         return pListenerInit.invoke()
     }
 
-    private var mToast: Toast? = null
+    var mToast: Toast? = null
 
     private fun initSpinner(
         spinner: AppCompatSpinner,
@@ -79,7 +79,7 @@ class WorldEditFragment : CoreWorldEditFragment(R.layout.fragment_world_edit), R
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         spinner.adapter = arrayAdapter
 
-        spinner.onItemSelectedListener = spinnerSelectionListener { onItemSelected(it) }
+        spinner.onItemSelectedListener = SpinnerItemSelectedListener { onItemSelected(it) }
     }
 
     /**
@@ -89,7 +89,7 @@ class WorldEditFragment : CoreWorldEditFragment(R.layout.fragment_world_edit), R
     private fun initWorldParameter(checkBox: MaterialCheckBox, pWorldItem: WorldItem, pName: String) {
         checkBox.setOnCheckedChangeListener { _, b ->
             mSelectedWorldViewModel.writeLevelDatChanges(pWorldItem) {
-                worldParameterWrite(pName, b)
+                WorldParameterBuilderLambda(pName, b)(it)
             }
         }
     }
@@ -100,9 +100,9 @@ class WorldEditFragment : CoreWorldEditFragment(R.layout.fragment_world_edit), R
     private fun initAbilityParameter(checkBox: MaterialCheckBox, pWorldItem: WorldItem, pName: String) {
         checkBox.setOnCheckedChangeListener { _, b ->
             mSelectedWorldViewModel.writeLevelDatChanges(pWorldItem) {
-                abilityParameterWrite(pName, b)
+                InitAbilityBuilderLambda(pName, b)(it)
             }
-            editPlayerTag(pWorldItem) { playerTagWrite(pName, b) }
+            editPlayerTag(pWorldItem, AbilityMapLambda(pName, b))
         }
     }
 
@@ -159,7 +159,7 @@ class WorldEditFragment : CoreWorldEditFragment(R.layout.fragment_world_edit), R
                     mFragmentWorldEditBinding.health,
                     DecimalFormat("#.#").format(20f),
                     nHealthChangeListener,
-                    restoreHealthListener(this@WorldEditFragment, mFragmentWorldEditBinding, this@apply)
+                    HealthChangeListenerProvider(this@WorldEditFragment, mFragmentWorldEditBinding, this@apply)
                 )
             }
 
@@ -170,12 +170,12 @@ class WorldEditFragment : CoreWorldEditFragment(R.layout.fragment_world_edit), R
                     mFragmentWorldEditBinding.health,
                     DecimalFormat("#.#").format(Short.MAX_VALUE.toFloat()),
                     nHealthChangeListener,
-                    maxHealthListener(this@WorldEditFragment, mFragmentWorldEditBinding, this@apply)
+                    HealthChangeListenerProvider2(this@WorldEditFragment, mFragmentWorldEditBinding, this@apply)
                 )
             }
-            initSpinner(mFragmentWorldEditBinding.difficultSpinner, cDifficultyList, difficultySelectListener(this@WorldEditFragment, this))
-            initSpinner(mFragmentWorldEditBinding.gameTypeSpinner, cGameTypeList, gameTypeSelectListener(this@WorldEditFragment, this))
-            initSpinner(mFragmentWorldEditBinding.generatorSpinner, cGeneratorTypeList, generatorSelectListener(this@WorldEditFragment, this))
+            initSpinner(mFragmentWorldEditBinding.difficultSpinner, cDifficultyList, DifficultyChangeHandler(this@WorldEditFragment, this))
+            initSpinner(mFragmentWorldEditBinding.gameTypeSpinner, cGameTypeList, GameTypeChangeHandler(this@WorldEditFragment, this))
+            initSpinner(mFragmentWorldEditBinding.generatorSpinner, cGeneratorTypeList, GeneratorChangeHandler(this@WorldEditFragment, this))
             initWorldParameter(mFragmentWorldEditBinding.spawnV1Villagers, this, "SpawnV1Villagers")
             initWorldParameter(mFragmentWorldEditBinding.doDaylightCycle, this, "dodaylightcycle")
             initWorldParameter(mFragmentWorldEditBinding.doEntityDrops, this, "doentitydrops")
@@ -239,7 +239,7 @@ class WorldEditFragment : CoreWorldEditFragment(R.layout.fragment_world_edit), R
                     worldName,
                     worldParametersItem.mLevelName,
                     nTextChangeListener,
-                    worldNameListener(this@WorldEditFragment, mFragmentWorldEditBinding, worldParametersItem)
+                    NameWatcherFactory(this@WorldEditFragment, mFragmentWorldEditBinding, worldParametersItem)
                 )
 
 
@@ -250,7 +250,7 @@ class WorldEditFragment : CoreWorldEditFragment(R.layout.fragment_world_edit), R
                     health,
                     DecimalFormat("#.#").format(worldParametersItem.mPlayerHealth),
                     nHealthChangeListener,
-                    healthListener(this@WorldEditFragment, mFragmentWorldEditBinding, worldParametersItem)
+                    HealthWatcherFactory(this@WorldEditFragment, mFragmentWorldEditBinding, worldParametersItem)
                 )
 
 
@@ -258,14 +258,14 @@ class WorldEditFragment : CoreWorldEditFragment(R.layout.fragment_world_edit), R
                     level,
                     DecimalFormat("#.#").format(worldParametersItem.mPlayerLevel),
                     nLevelChangeListener,
-                    levelListener(this@WorldEditFragment, mFragmentWorldEditBinding, worldParametersItem)
+                    LevelWatcherFactory(this@WorldEditFragment, mFragmentWorldEditBinding, worldParametersItem)
                 )
 
                 nTimeChangeListener = silenceSetText(
                     time,
                     worldParametersItem.mWorldTime.toString(),
                     nTimeChangeListener,
-                    timeListener(this@WorldEditFragment, mFragmentWorldEditBinding, worldParametersItem)
+                    TimeWatcherFactory(this@WorldEditFragment, mFragmentWorldEditBinding, worldParametersItem)
                 )
 
                 val seedValue = worldParametersItem.mSeed
@@ -306,7 +306,7 @@ class WorldEditFragment : CoreWorldEditFragment(R.layout.fragment_world_edit), R
                     // stays attached and also sees the new value.
                     time.setText(lDayTicks.toString())
                     simpleTry {
-                        worldParametersItem.mLevelDataChange.shiftDay(lDayTicks)
+                        TimeUpdater(this@WorldEditFragment, worldParametersItem, lDayTicks)()
                     }
                 }
 
@@ -331,20 +331,20 @@ class WorldEditFragment : CoreWorldEditFragment(R.layout.fragment_world_edit), R
 
                     time.setText(lNightTicks.toString())
                     simpleTry {
-                        worldParametersItem.mLevelDataChange.shiftNight(lNightTicks)
+                        TimeUpdater2(this@WorldEditFragment, worldParametersItem, lNightTicks)()
                     }
                 }
 
-                // Each sync runs in its own simpleTry, so a failure in one axis does not stop the
+                // Each sync runs in its own simpleTry, so a failure in one spinner does not stop the
                 // others.
                 simpleTry {
-                    worldParametersItem.mLevelDataChange.syncSeedX(worldParametersItem)
+                    DifficultySelectionUpdater(mFragmentWorldEditBinding, worldParametersItem)()
                 }
                 simpleTry {
-                    worldParametersItem.mLevelDataChange.syncSeedY(worldParametersItem)
+                    GameTypeSelector(mFragmentWorldEditBinding, worldParametersItem)()
                 }
                 simpleTry {
-                    worldParametersItem.mLevelDataChange.syncSeedZ(worldParametersItem)
+                    GeneratorSelectionUpdater(mFragmentWorldEditBinding, worldParametersItem)()
                 }
 
                 // Assigning isChecked runs the listener from initWorldParameter or
@@ -406,21 +406,21 @@ class WorldEditFragment : CoreWorldEditFragment(R.layout.fragment_world_edit), R
      * Attaches the watcher and returns it, so the caller can keep it and remove it later.
      */
     fun timeChangeListener(editText: EditText, pWorldItem: WorldItem): TextWatcher {
-        val textWatcher = timeTextWatcher(this, pWorldItem)
+        val textWatcher = TimeTextWatcher(this, pWorldItem)
         editText.addTextChangedListener(textWatcher)
 
         return textWatcher
     }
 
     fun nameChangeListener(editText: EditText, pWorldItem: WorldItem): TextWatcher {
-        val textWatcher = nameTextWatcher(this, pWorldItem)
+        val textWatcher = NameChangeWatcher(this, pWorldItem)
         editText.addTextChangedListener(textWatcher)
 
         return textWatcher
     }
 
     fun healthChangeListener(editText: EditText, pWorldItem: WorldItem): TextWatcher {
-        val textWatcher = healthTextWatcher(this, pWorldItem)
+        val textWatcher = HealthChangeWatcher(this, pWorldItem)
         editText.addTextChangedListener(textWatcher)
 
         return textWatcher
@@ -430,7 +430,7 @@ class WorldEditFragment : CoreWorldEditFragment(R.layout.fragment_world_edit), R
         editText: EditText,
         pWorldParametersItem: WorldParametersItem
     ): TextWatcher {
-        val textWatcher = levelTextWatcher(this, pWorldParametersItem)
+        val textWatcher = LevelChangeWatcher(this, pWorldParametersItem)
         editText.addTextChangedListener(textWatcher)
 
         return textWatcher
@@ -438,13 +438,12 @@ class WorldEditFragment : CoreWorldEditFragment(R.layout.fragment_world_edit), R
 
     private fun showDataDialog(view: View, pWorldItem: WorldItem) {
         mSelectedWorldViewModel.writeLevelDatChanges(pWorldItem) {
-            showDataDialogWrite(view)
+            ShowDataDialogAction(view)(it)
         }
     }
 
     private fun showPLayerDataDialog(view: View, pWorldItem: WorldItem) {
-        dialog(
-            view.context,
+        view.context.dialog(
             message = readPlayerTag(pWorldItem).toString()
         )
     }

@@ -52,7 +52,7 @@ class WorldMenuFragment : CoreWorldEditFragment(R.layout.fragment_recycler_list_
 
             ItemMenuBinding.bind(pHolder.mItemView).also { binding ->
                 binding.title.text = pData.mName
-                goneView(binding.subtitle)
+                binding.subtitle.goneView()
 
                 if (pData.mAction == "restore_world") {
                     val worldItem = mSelectedWorldViewModel.mSelectedWorld.value
@@ -61,11 +61,11 @@ class WorldMenuFragment : CoreWorldEditFragment(R.layout.fragment_recycler_list_
 
                     // Only the restore row shows a subtitle, with the date of the backup a restore
                     // would use.
-                    showView(binding.subtitle)
+                    binding.subtitle.showView()
                     binding.subtitle.text =
                         getString(R.string.last_backup, millis.millisToHumanViewDMYT())
                 } else {
-                    goneView(binding.subtitle)
+                    binding.subtitle.goneView()
                 }
 
                 binding.root.setOnClickListener { view ->

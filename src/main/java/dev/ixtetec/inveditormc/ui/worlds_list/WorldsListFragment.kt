@@ -37,11 +37,11 @@ class WorldsListFragment : UnLibFragment(R.layout.fragment_recycler_list_shimmer
             // of showing a date.
             if (pWorldItem.mLastPlayed != 0L) {
                 mBindView.subtitle.text =
-                    millisToHumanViewDMYT(pWorldItem.mLastPlayed)
+                    pWorldItem.mLastPlayed.millisToHumanViewDMYT()
 
-                showView(mBindView.subtitle)
+                mBindView.subtitle.showView()
             } else {
-                goneView(mBindView.subtitle)
+                mBindView.subtitle.goneView()
             }
 
             mBindView.worldIcon.load(
@@ -109,7 +109,7 @@ class WorldsListFragment : UnLibFragment(R.layout.fragment_recycler_list_shimmer
 
         override fun getItemCount(): Int = mWorlds.size
 
-        fun setData(list: MutableList<WorldItem>?) {
+        fun setData(list: List<WorldItem>?) {
             // A null list keeps the worlds already shown, but the adapter is still notified.
             list?.let {
                 mWorlds.clear()
