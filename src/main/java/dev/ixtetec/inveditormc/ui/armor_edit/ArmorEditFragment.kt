@@ -349,6 +349,7 @@ class ArmorEditFragment : UnLibFragment(R.layout.fragment_armor_edit), UpdateInv
                     },
                     this,
                     pResult = this,
+                    mInventorySave = false,
                     pSpotlight = nSL
                 ).show(parentFragmentManager, "edit_slot")
             }

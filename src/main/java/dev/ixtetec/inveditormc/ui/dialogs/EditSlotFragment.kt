@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -18,6 +19,7 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.takusemba.spotlight.Spotlight
 import dev.ixtetec.inveditormc.R
+import dev.ixtetec.inveditormc.WorldViewModel
 import dev.ixtetec.inveditormc.databinding.DialogChooseBeItemBinding
 import dev.ixtetec.inveditormc.databinding.DialogFragmentEditSlotBinding
 import dev.ixtetec.inveditormc.databinding.ItemBeItemBinding
@@ -44,6 +46,7 @@ import dev.ixtetec.unlib.utils.showView
 class EditSlotFragment : BottomSheetDialogFragment() {
 
     private val mSlotViewModel: EditSlotViewModel by viewModels()
+    private val mSelectedWorldViewModel: WorldViewModel by activityViewModels()
     private lateinit var mFragmentBinding: DialogFragmentEditSlotBinding
 
     /**
@@ -105,6 +108,13 @@ class EditSlotFragment : BottomSheetDialogFragment() {
         mSlotPosition = arg.getInt("mSlotPosition")
         mContainer = arg.getString("mContainer", "")
         mInventorySave = arg.getBoolean("mInventorySave")
+
+        // The armour screen passes no slot-save listener: its slots are written here, through the
+        // Armor/Offhand path, and it hears back as data listener and result listener.
+        if (mItemEditListener == null) mItemEditListener = object : SlotSaveChanges {
+            override fun onItemEditListener(pAdapterPosition: Int, pItem: BEGameItem) =
+                mSelectedWorldViewModel.saveSlotData(pItem, mContainer, pAdapterPosition, mInventorySave, mDataListener, mResultListener)
+        }
 
         val bundle = Bundle()
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "slot_$mSlotPosition")

@@ -453,6 +453,8 @@ class WorldEditFragment : CoreWorldEditFragment(R.layout.fragment_world_edit), R
      * calls that arrive when the binding is not usable.
      */
     override fun setResult(pResult: Int) {
+        // The save toasts and the error dialog, as the other editors show them in their setResult.
+        SetResultHandler(this, pResult)()
         simpleTry {
             when (pResult) {
                 0 -> {
