@@ -1,7 +1,11 @@
 package dev.ixtetec.inveditormc
 
+import android.Manifest
 import android.os.Environment
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.litl.leveldb.DB
 import com.nukkitx.nbt.NBTInputStream
 import com.nukkitx.nbt.NBTOutputStream
@@ -9,6 +13,8 @@ import com.nukkitx.nbt.NbtMap
 import com.nukkitx.nbt.NbtType
 import com.nukkitx.nbt.util.stream.LittleEndianDataInputStream
 import com.nukkitx.nbt.util.stream.LittleEndianDataOutputStream
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -115,5 +121,39 @@ object TestWorlds {
     fun settle(pTimes: Int = 10) = repeat(pTimes) {
         Thread.sleep(50)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+}
+
+/** Drives the app as a person would: start it, find a text on screen, tap it. */
+object TestApp {
+    fun start(): MainActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+        val nActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestWorlds.settle()
+        return nActivity
+    }
+
+    fun findText(pRoot: View, pText: String): TextView? {
+        if (pRoot is TextView && pRoot.isShown && pRoot.text.toString() == pText) return pRoot
+        if (pRoot is ViewGroup) for (i in 0 until pRoot.childCount) findText(pRoot.getChildAt(i), pText)?.let { return it }
+        return null
+    }
+
+    /** Taps the text, or the nearest clickable view around it, and lets the app settle. */
+    fun tap(pRoot: View, pText: String) {
+        var nView: View = findText(pRoot, pText) ?: throw AssertionError("no \"$pText\" on screen")
+        while (!nView.isClickable && nView.parent is View) nView = nView.parent as View
+        nView.performClick()
+        TestWorlds.settle()
+    }
+
+    /** Starts the app on the made world and opens one row of that world's menu by its label. */
+    fun openWorldMenuRow(pRowLabel: String?): MainActivity {
+        val nActivity = start()
+        tap(nActivity.window.decorView, "Test world")
+        if (pRowLabel != null) tap(nActivity.window.decorView, pRowLabel)
+        return nActivity
     }
 }
