@@ -239,8 +239,9 @@ class MinecraftItemsHelper {
             mItemName = safeGet(pItemData.mStates, "wood_type") + "_planks"
         } else if (mItemName == "fence") {
             mItemName = safeGet(pItemData.mStates, "wood_type") + "_fence"
-        } else if (mItemName == "fence") {
-            if (safeGet(pItemData.mStates, "stripped_bit") == "1")
+        } else if (mItemName == "wood") {
+            // The item list types the bit ("byte:1"); a world's item has the plain value.
+            if (safeGet(pItemData.mStates, "stripped_bit").removePrefix("byte:") == "1")
                 mItemName = "stripped_" + safeGet(pItemData.mStates, "wood_type") + "_wood"
             else
                 mItemName = safeGet(pItemData.mStates, "wood_type") + "_wood"

@@ -120,6 +120,11 @@ fun BEGameItem?.toNBTItem(pElementNBT: NbtMap): NbtMap {
         elementNBT.putByte("Count", mStackSize.toByte())
     }
 
+    // The last enchantment removed in the editor skips the branch below, so its list goes here.
+    if(mEnchantments.isEmpty() && pElementNBT.getCompound("tag").containsKey("ench")) {
+        elementNBT.putCompound("tag", pElementNBT.getCompound("tag").toBuilder().apply { remove("ench") }.build())
+    }
+
     if(mEnchantments.isNotEmpty() || mTags.isNotEmpty() || !mDisplayName.isNullOrEmpty()){
         // The whole tag is replaced, so tag entries other than int tags, ench and display are
         // lost.

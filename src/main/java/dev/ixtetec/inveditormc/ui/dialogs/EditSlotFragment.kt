@@ -278,9 +278,9 @@ class EditSlotFragment : BottomSheetDialogFragment() {
 
                     if (level > 32767) level = 32767
 
-                    pData.mLevel = level
-
-                    mSlotViewModel.addEnchantment(pData)
+                    // A copy takes the level: pData is the shared list entry, which other slots
+                    // would otherwise see change with it.
+                    mSlotViewModel.addEnchantment(pData.copy(mLevel = level))
                     mItemEditListener?.onItemEditListener(mSlotPosition, mSlotViewModel.mGameItem)
                     dialog.dismiss()
                 }
@@ -481,10 +481,13 @@ class EditSlotFragment : BottomSheetDialogFragment() {
         mSlotItem.mItemName = pData.mItemName
         mSlotItem.mDamage = pData.mDamage
 
-        mSlotItem.mStates = pData.mStates
+        // A copy: saving rewrites typed states ("byte:1" to "1") in place, and pData is shared by
+        // the item list.
+        mSlotItem.mStates = HashMap(pData.mStates)
         mSlotItem.mIconName = pData.mIconName
 
-        mSlotViewModel.setGameItem(pData)
+        // The slot itself is re-published, not pData, so its kept fields are what gets saved.
+        mSlotViewModel.setGameItem(mSlotItem)
 
         // A slot that was empty has stack size 0. Picking an item then gives it 64. The guard flag
         // is raised around the call, so this default goes through the view model like any other

@@ -157,7 +157,10 @@ class EditTileEntityFragment : BottomSheetDialogFragment(), InventoryInterface, 
                 colorButton.setOnClickListener { view ->
                     var chooseBedColor: AlertDialog? = null
                     chooseBedColor = view.context.customSearchListDialog(
-                        R.string.plant_title, getNBEColors(), createStringItemAdapter { _, number ->
+                        R.string.plant_title, getNBEColors(), createStringItemAdapter { colorName, _ ->
+                            // The row position counts within the filtered list, so the colour
+                            // number is looked up by name.
+                            val number = getNBEColors().indexOf(colorName)
                             mSelectedWorldViewModel.mSelectedWorld.value?.let {
                                 mTileViewModel.saveBedData(it, number, mTile, this@EditTileEntityFragment)
                                 colorButton.text = numberToColorName(number)
