@@ -207,8 +207,10 @@ class WorldViewModel(private val pApp: Application) : AndroidViewModel(pApp) {
         val path = "${pContext.getExternalFilesDir("")?.absolutePath}/backups/${worldFolder.name}"
         val backupFolder = File(path)
 
+        // The world goes with its contents: newer LevelDB logs left in db/ would be replayed over
+        // the restored data.
         if (backupFolder.exists()) {
-            worldFolder.delete()
+            worldFolder.deleteRecursively()
         }
 
         try {

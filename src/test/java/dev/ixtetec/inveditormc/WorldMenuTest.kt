@@ -1,6 +1,7 @@
 package dev.ixtetec.inveditormc
 
 import androidx.appcompat.app.AlertDialog
+import com.nukkitx.nbt.NbtMap
 import com.nukkitx.nbt.NbtType
 import dev.ixtetec.unlib.utils.millisToHumanViewDMYT
 import org.junit.Assert.assertEquals
@@ -19,7 +20,8 @@ class WorldMenuTest {
     private val mMovedPlayer = TestWorlds.player().toBuilder().putList("Pos", NbtType.FLOAT, 1f, 2f, 3f).build()
 
     /** What the game does to the world between two edits: a new name and a moved player. */
-    private fun playInGame() = TestWorlds.make(pLevel = TestWorlds.levelDat("Changed"), pPlayer = mMovedPlayer)
+    private fun playInGame(pName: String = "Changed", pPlayer: NbtMap = mMovedPlayer) =
+        TestWorlds.make(pLevel = TestWorlds.levelDat(pName), pPlayer = pPlayer)
 
     private fun confirm() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -27,7 +29,7 @@ class WorldMenuTest {
     }
 
     @Test
-    fun backsUpOnceRestoresAndUpdatesAfterConfirm() {
+    fun backsUpOnceUpdatesAndRestoresAfterConfirm() {
         val nWorld = TestWorlds.make()
         val nActivity = TestApp.openWorldMenuRow(null)
         val nRoot = nActivity.window.decorView
@@ -44,17 +46,20 @@ class WorldMenuTest {
         assertEquals(nStamp, File(nBackup, "backup.time").readText())
         assertEquals("Test world", TestWorlds.readLevelDat(nBackup).getString("LevelName"))
 
-        TestApp.tap(nRoot, "Restore world from backup")
-        confirm()
-        assertEquals("Test world", TestWorlds.readLevelDat(nWorld).getString("LevelName"))
-        assertEquals(TestWorlds.player(), TestWorlds.readPlayer(nWorld))
-        assertFalse(File(nWorld, "backup.time").exists())
-
-        playInGame()
         TestApp.tap(nRoot, "Update backup")
         assertEquals("Test world", TestWorlds.readLevelDat(nBackup).getString("LevelName"))
         confirm()
         assertEquals("Changed", TestWorlds.readLevelDat(nBackup).getString("LevelName"))
+
+        // The restore comes straight after the game wrote the db, so the world's newer LevelDB
+        // files must not outlive it. The backup's db is read only afterwards: opening it rewrites
+        // its files under the names the game's write uses, which would hide that.
+        playInGame("Played on", mMovedPlayer.toBuilder().putList("Pos", NbtType.FLOAT, 99f, 70f, 99f).build())
+        TestApp.tap(nRoot, "Restore world from backup")
+        confirm()
+        assertEquals("Changed", TestWorlds.readLevelDat(nWorld).getString("LevelName"))
+        assertEquals(mMovedPlayer, TestWorlds.readPlayer(nWorld))
+        assertFalse(File(nWorld, "backup.time").exists())
         assertEquals(mMovedPlayer, TestWorlds.readPlayer(nBackup))
     }
 }

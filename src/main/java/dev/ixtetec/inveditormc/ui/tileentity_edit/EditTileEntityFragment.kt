@@ -33,7 +33,6 @@ import dev.ixtetec.inveditormc.ui.inventory_edit.UpdateInventoryListener
 import dev.ixtetec.inveditormc.utils.BEGameItem
 import dev.ixtetec.inveditormc.utils.createBEItemAdapter
 import dev.ixtetec.inveditormc.utils.createStringItemAdapter
-import dev.ixtetec.inveditormc.utils.editPlayerTag
 import dev.ixtetec.inveditormc.utils.getNBEColors
 import dev.ixtetec.inveditormc.utils.getNBEEntities
 import dev.ixtetec.inveditormc.utils.getNBEPotItems
@@ -233,8 +232,9 @@ class EditTileEntityFragment : BottomSheetDialogFragment(), InventoryInterface, 
         val world =
             mSelectedWorldViewModel.mSelectedWorld.value ?: return requireActivity().finish()
 
-        editPlayerTag(world) { content ->
-            val itemsNbtMap: ArrayList<NbtMap> = ArrayList(content.getList(mContainer, NbtType.COMPOUND))
+        // A block entity's slots are its own Items, written back into the tile's chunk record.
+        mTile.editTileNBT(world) { content ->
+            val itemsNbtMap: ArrayList<NbtMap> = ArrayList(content.build().getList("Items", NbtType.COMPOUND))
             val itemNbtMapBuilder = itemsNbtMap[pAdapterPosition].toBuilder()
             itemNbtMapBuilder.putString("Name", "minecraft:banner")
             // A banner slot is always set to a stack of 16 with the banner icon, whatever the slot
@@ -285,9 +285,8 @@ class EditTileEntityFragment : BottomSheetDialogFragment(), InventoryInterface, 
             val item = itemNbtMapBuilder.build()
             infoLog(item.toString())
             itemsNbtMap[pAdapterPosition] = item
-            // The lambda returns the rebuilt content, with the container list swapped for the
-            // edited copy. The original map is left unchanged.
-            content.toBuilder().putList(mContainer, NbtType.COMPOUND, itemsNbtMap).build()
+            // The lambda returns the tile's builder, with its Items swapped for the edited copy.
+            content.putList("Items", NbtType.COMPOUND, itemsNbtMap)
         }
     }
 
