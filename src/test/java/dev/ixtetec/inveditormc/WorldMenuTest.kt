@@ -3,6 +3,7 @@ package dev.ixtetec.inveditormc
 import androidx.appcompat.app.AlertDialog
 import com.nukkitx.nbt.NbtMap
 import com.nukkitx.nbt.NbtType
+import dev.ixtetec.inveditormc.utils.mDatabaseOpen
 import dev.ixtetec.unlib.utils.millisToHumanViewDMYT
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,7 +32,11 @@ class WorldMenuTest {
     @Test
     fun backsUpOnceUpdatesAndRestoresAfterConfirm() {
         val nWorld = TestWorlds.make()
-        val nActivity = TestApp.openWorldMenuRow(null)
+        // Opening a world reads its player on IO while the menu copies the world for the first
+        // backup, and a db open rewrites the files being copied: the app's own db flag keeps that
+        // read off them.
+        mDatabaseOpen = true
+        val nActivity = try { TestApp.openWorldMenuRow(null) } finally { mDatabaseOpen = false }
         val nRoot = nActivity.window.decorView
         val nBackup = File(nActivity.getExternalFilesDir(""), "backups/world1")
         val nStamp = File(nBackup, "backup.time").readText()
