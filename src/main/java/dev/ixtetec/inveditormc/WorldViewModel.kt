@@ -164,10 +164,11 @@ class WorldViewModel(private val pApp: Application) : AndroidViewModel(pApp) {
         infoLog("path = $path")
         val backupFolder = File(path)
 
-        // A backup is taken only when none exists yet, unless pUserForce asks for a new one.
+        // A backup is taken only when none exists yet, unless pUserForce asks for a new one: then
+        // the old backup goes first, so files the world no longer has don't outlive it.
         if (!backupFolder.exists() || pUserForce) {
             try {
-                if (pUserForce) worldFolder.delete()
+                if (pUserForce) backupFolder.deleteRecursively()
                 if (!worldFolder.exists()) worldFolder.mkdirs()
 
                 copyDirectory(worldFolder, backupFolder)
@@ -271,11 +272,13 @@ class WorldViewModel(private val pApp: Application) : AndroidViewModel(pApp) {
         if (pWorldItem == null) return
 
         simpleTry {
+            var storageVersion = 0
             val edited = BufferedInputStream(FileInputStream(pWorldItem.levelDat)).use { input ->
                 val stream = LittleEndianDataInputStream(DataInputStream(input))
-                // These 8 header bytes must match what is written back below: a 4-byte version and
-                // a 4-byte little-endian length.
-                stream.skipBytes(8)
+                // The 8 header bytes are a 4-byte version, written back as read, and a 4-byte
+                // little-endian length, written anew below.
+                storageVersion = stream.readInt()
+                stream.skipBytes(4)
 
                 val readedLevelTag = NBTInputStream(stream).readTag() as NbtMap
 
@@ -292,7 +295,7 @@ class WorldViewModel(private val pApp: Application) : AndroidViewModel(pApp) {
 
             // Header: storage version followed by little-endian payload length
             DataOutputStream(BufferedOutputStream(FileOutputStream(pWorldItem.levelDat))).use { os ->
-                os.write(byteArrayOf(4, 0, 0, 0))
+                os.writeInt(Integer.reverseBytes(storageVersion))
                 // DataOutputStream.writeInt writes big-endian, so the bytes are reversed first to
                 // store the length little-endian; a 300-byte payload (0x0000012C) is written as 2C
                 // 01 00 00.

@@ -99,8 +99,8 @@ class WorldEditTest {
         act { nScreen.keepInventory.performClick() }
         val nBytes = File(nWorld, "level.dat").readBytes()
         val nHeader = ByteBuffer.wrap(nBytes, 0, 8).order(ByteOrder.LITTLE_ENDIAN)
-        // The app writes storage version 4 whatever the file had.
-        assertEquals(4, nHeader.int)
+        // The storage version is kept as the file had it.
+        assertEquals(10, nHeader.int)
         assertEquals(nBytes.size - 8, nHeader.int)
     }
 }

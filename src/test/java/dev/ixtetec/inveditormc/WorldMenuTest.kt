@@ -32,6 +32,7 @@ class WorldMenuTest {
     @Test
     fun backsUpOnceUpdatesAndRestoresAfterConfirm() {
         val nWorld = TestWorlds.make()
+        val nDropped = File(nWorld, "dropped.txt").apply { writeText("old") }
         // Opening a world reads its player on IO while the menu copies the world for the first
         // backup, and a db open rewrites the files being copied: the app's own db flag keeps that
         // read off them.
@@ -45,6 +46,7 @@ class WorldMenuTest {
 
         // Opening the world again keeps the first backup.
         playInGame()
+        nDropped.delete()
         nActivity.onBackPressedDispatcher.onBackPressed()
         TestWorlds.settle()
         TestApp.tap(nRoot, "Test world")
@@ -55,6 +57,8 @@ class WorldMenuTest {
         assertEquals("Test world", TestWorlds.readLevelDat(nBackup).getString("LevelName"))
         confirm()
         assertEquals("Changed", TestWorlds.readLevelDat(nBackup).getString("LevelName"))
+        // What the world no longer has leaves the updated backup too.
+        assertFalse(File(nBackup, nDropped.name).exists())
 
         // The restore comes straight after the game wrote the db, so the world's newer LevelDB
         // files must not outlive it. The backup's db is read only afterwards: opening it rewrites

@@ -46,8 +46,9 @@ class WorldItem(file: File) {
             e.printStackTrace()
         }
 
-        // A directory named level.dat marks the world as not openable, and it is not parsed.
-        if (levelDat.isDirectory) mCanBeOpened = false
+        // A missing level.dat, or a directory by that name, marks the world as not openable, and it
+        // is not parsed.
+        if (!levelDat.isFile) mCanBeOpened = false
         else {
             mCanBeOpened = true
 

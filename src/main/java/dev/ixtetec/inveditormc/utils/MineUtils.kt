@@ -186,7 +186,7 @@ private val nBEBootsItems = listOf(BEGameItem("leather_boots"), BEGameItem("chai
 )
 
 /**
- * Keys run from 1 to 29 with no 0, so get(0) or any id above 29 returns null.
+ * Keys run from 1 to 30 with no 0, so get(0) or any id above 30 returns null.
  */
 val BEEffects = hashMapOf(
     1 to "speed", 2 to "slowness", 3 to "haste", 4 to "mining_fatigue", 5 to "strength", 6 to "instant_health",
@@ -194,7 +194,7 @@ val BEEffects = hashMapOf(
     11 to "resistance", 12 to "fire_resistance", 13 to "water_breathing", 14 to "invisibility", 15 to "blindness",
     16 to "night_vision", 17 to "hunger", 18 to "weakness", 19 to "poison", 20 to "wither", 21 to "health_boost",
     22 to "absorption", 23 to "saturation", 24 to "levitation", 25 to "fatal_poison", 26 to "conduit_power",
-    27 to "bad_omen", 28 to "hero_of_the_village", 29 to "darkness"
+    27 to "slow_falling", 28 to "bad_omen", 29 to "hero_of_the_village", 30 to "darkness"
 )
 
 // Bedrock game items, built from BEGameItem entries with their icon names and block states.

@@ -64,11 +64,11 @@ class MinecraftItemsHelper {
             }
         } else if (mItemName == "coral") {
             // The name is rebuilt from empty: an optional "dead_" prefix, then the color's coral
-            // kind. For example, dead_bit "1" with color "red" gives "dead_fire_coral". An unknown
-            // color falls back to tube coral.
+            // kind. For example, dead_bit "byte:1" with color "red" gives "dead_fire_coral". An
+            // unknown color falls back to tube coral.
             mItemName = ""
 
-            if (safeGet(pItemData.mStates, "dead_bit") == "1")
+            if (safeGet(pItemData.mStates, "dead_bit") == "byte:1")
                 mItemName += "dead_"
 
             when (safeGet(pItemData.mStates, "coral_color")) {
@@ -143,7 +143,7 @@ class MinecraftItemsHelper {
                 "smooth" -> mItemName = "smooth_sandstone"
             }
         } else if (mItemName == "red_sandstone") {
-            when (safeGet(pItemData.mStates, "sand_type")) {
+            when (safeGet(pItemData.mStates, "sand_stone_type")) {
                 "default" -> mItemName = "red_sandstone"
                 "heiroglyphs" -> mItemName = "chiseled_red_sandstone"
                 "cut" -> mItemName =  "cut_red_sandstone"
@@ -171,7 +171,7 @@ class MinecraftItemsHelper {
                 "lines" -> mItemName = "quartz_pillar"
             }
         } else if (mItemName == "stone") {
-            when (safeGet(pItemData.mStates, "stone_brick_type")) {
+            when (safeGet(pItemData.mStates, "stone_type")) {
                 "granite" -> mItemName = "granite"
                 "diorite" -> mItemName = "diorite"
                 "andesite" -> mItemName = "andesite"
@@ -219,7 +219,7 @@ class MinecraftItemsHelper {
             // damage 14 gives "bed_14".
             mItemName += "_" + pItemData.mDamage
         } else if (mItemName == "sponge") {
-            if (safeGet(pItemData.mStates, "color") == "wet")
+            if (safeGet(pItemData.mStates, "sponge_type") == "wet")
                 mItemName = "wet_sponge"
             else
                 mItemName = "sponge"
@@ -240,8 +240,7 @@ class MinecraftItemsHelper {
         } else if (mItemName == "fence") {
             mItemName = safeGet(pItemData.mStates, "wood_type") + "_fence"
         } else if (mItemName == "wood") {
-            // The item list types the bit ("byte:1"); a world's item has the plain value.
-            if (safeGet(pItemData.mStates, "stripped_bit").removePrefix("byte:") == "1")
+            if (safeGet(pItemData.mStates, "stripped_bit") == "byte:1")
                 mItemName = "stripped_" + safeGet(pItemData.mStates, "wood_type") + "_wood"
             else
                 mItemName = safeGet(pItemData.mStates, "wood_type") + "_wood"

@@ -25,7 +25,13 @@ fun NbtMap.toBEGameItem(): BEGameItem {
         val statesArray = states.getCompound("states")
 
         for(key in statesArray.keys) {
-            gameItem.mStates[key] = statesArray[key].toString()
+            // Byte and int states keep their type, as the item list writes them ("byte:1"), so
+            // that they are saved back as read.
+            gameItem.mStates[key] = when (val state = statesArray[key]) {
+                is Byte -> "byte:$state"
+                is Int -> "int:$state"
+                else -> state.toString()
+            }
         }
     }
 
@@ -56,10 +62,13 @@ fun BEGameItem?.toNBTItem(pElementNBT: NbtMap): NbtMap {
 
     val elementNBT = pElementNBT.toBuilder()
 
-    var itemName = elementNBT["Name"].toString()
+    // The stored name carries the prefix that mItemName is read without.
+    var itemName = elementNBT["Name"].toString().replace("minecraft:", "")
 
-    // Damage and block states are only rewritten when the item itself changes
-    if(mItemName.isNotEmpty() && mItemName != "empty" && itemName != mItemName) {
+    // Damage and block states are only rewritten when the item itself changes: a new name or
+    // damage (another variant picked from the list), or states to write.
+    if(mItemName.isNotEmpty() && mItemName != "empty" &&
+        (itemName != mItemName || mDamage != pElementNBT.getShort("Damage").toInt() || mStates.isNotEmpty())) {
         elementNBT.putString("Name", "minecraft:$mItemName")
         itemName = mItemName
 
@@ -84,16 +93,14 @@ fun BEGameItem?.toNBTItem(pElementNBT: NbtMap): NbtMap {
             for (state in mStates) {
                 if (state.value.contains(":")) {
                     // The type and value are the first two parts of the state, e.g. "byte:1" gives
-                    // a byte 1. Other typed values are left out of the states.
+                    // a byte 1. Typed values other than byte and int are left out of the states.
                     val (type, value) = state.value.split(":")
 
                     if(type == "byte") {
                         statesBuilder.putByte(state.key, value.toByte())
+                    } else if(type == "int") {
+                        statesBuilder.putInt(state.key, value.toInt())
                     }
-
-                    // The state keeps only its value without the type, so a later call writes it
-                    // as a string.
-                    mStates[state.key] = value
                 } else {
                     statesBuilder.putString(state.key, state.value)
                 }
@@ -126,11 +133,11 @@ fun BEGameItem?.toNBTItem(pElementNBT: NbtMap): NbtMap {
     }
 
     if(mEnchantments.isNotEmpty() || mTags.isNotEmpty() || !mDisplayName.isNullOrEmpty()){
-        // The whole tag is replaced, so tag entries other than int tags, ench and display are
-        // lost.
+        // The tag is rebuilt on the stored one, so its other entries stay; ench, display and the
+        // int tags are written anew.
         elementNBT.remove("tag")
 
-        val itemTagsBuilder = NbtMap.builder()
+        val itemTagsBuilder = pElementNBT.getCompound("tag").toBuilder().apply { remove("ench") }
 
         if(mTags.isNotEmpty()) {
             for(tag in mTags) {

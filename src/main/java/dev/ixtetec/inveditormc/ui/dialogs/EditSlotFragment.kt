@@ -147,6 +147,11 @@ class EditSlotFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // The item and listeners live only on the instance that newInstance made, so a sheet
+        // rebuilt after rotation or process death closes instead of showing and saving an empty
+        // slot.
+        if (savedInstanceState != null) return dismiss()
+
         // The passed item is set before the observers are registered, so their first emission
         // already reflects this slot.
         mSlotViewModel.setGameItem(mSlotItem)
@@ -481,8 +486,7 @@ class EditSlotFragment : BottomSheetDialogFragment() {
         mSlotItem.mItemName = pData.mItemName
         mSlotItem.mDamage = pData.mDamage
 
-        // A copy: saving rewrites typed states ("byte:1" to "1") in place, and pData is shared by
-        // the item list.
+        // A copy: pData is shared by the item list.
         mSlotItem.mStates = HashMap(pData.mStates)
         mSlotItem.mIconName = pData.mIconName
 

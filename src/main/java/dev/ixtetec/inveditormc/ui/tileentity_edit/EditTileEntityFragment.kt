@@ -52,8 +52,8 @@ class EditTileEntityFragment : BottomSheetDialogFragment(), InventoryInterface, 
     SlotSaveChanges, UpdateInventoryListener {
     private lateinit var mFragmentBinding: DialogEditTileEntityBinding
     /**
-     * Only newInstance sets the real tile; a fragment created any other way keeps this empty
-     * default, and every section below reads from it.
+     * Only newInstance sets the real tile; a fragment the system rebuilds keeps this empty default
+     * and closes itself in onViewCreated.
      */
     var mTile = TileEntityItem(byteArrayOf(), NbtMap.EMPTY, "", EntityVectorPos(0f, 0f, 0f))
     private lateinit var mFirebaseAnalytics: FirebaseAnalytics
@@ -104,6 +104,10 @@ class EditTileEntityFragment : BottomSheetDialogFragment(), InventoryInterface, 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The tile and listener live only on the instance that newInstance made, so a sheet
+        // rebuilt after rotation or process death closes instead of editing the empty default.
+        if (savedInstanceState != null) return dismiss()
+
         mFragmentBinding.apply {
             tileName.text = mTileName
 

@@ -375,6 +375,12 @@ class WorldMenuFragment : CoreWorldEditFragment(R.layout.fragment_recycler_list_
         })
     }
 
+    override fun onDestroyView() {
+        // The adapter outlives the view, so it is taken off the list to let the old view go.
+        mRecyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onDetach() {
         super.onDetach()
 

@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.nukkitx.nbt.NbtMap
 import com.nukkitx.nbt.NbtType
 import dev.ixtetec.inveditormc.MainActivity
@@ -13,6 +14,7 @@ import dev.ixtetec.inveditormc.TestApp
 import dev.ixtetec.inveditormc.TestWorlds
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -97,8 +99,10 @@ class SlotEditorTest {
         store(nEditor, R.id.tagEdit, R.id.storeNewTag, "Blade")
         enchant(nEditor, "3")
 
+        // Another item picked afterwards keeps the slot's count, name and enchantment.
+        chooseItem(nEditor, "golden_sword", 0)
         val nSlot = slots(nWorld, "Inventory")[0]
-        assertEquals("minecraft:diamond_sword", nSlot.getString("Name"))
+        assertEquals("minecraft:golden_sword", nSlot.getString("Name"))
         assertEquals(10, nSlot.getByte("Count").toInt())
         assertEquals("Blade", nSlot.getCompound("tag").getCompound("display").getString("Name"))
         val nEnch = nSlot.getCompound("tag").getList("ench", NbtType.COMPOUND).single()
@@ -169,5 +173,10 @@ class SlotEditorTest {
         store(latest(), R.id.slotCount, R.id.storeNewStackSize, "20")
         assertEquals(20, slots(nWorld, "EnderChestInventory")[0].getByte("Count").toInt())
         assertEquals("", slots(nWorld, "Inventory")[0].getString("Name"))
+
+        // Rotated, the editor has lost its slot and listeners: it closes rather than show them empty.
+        nActivity.recreate()
+        TestWorlds.settle()
+        assertTrue(ShadowDialog.getShownDialogs().none { it is BottomSheetDialog && it.isShowing })
     }
 }

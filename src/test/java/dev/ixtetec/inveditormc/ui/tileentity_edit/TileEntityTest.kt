@@ -5,12 +5,14 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.nukkitx.nbt.NbtMap
 import com.nukkitx.nbt.NbtType
 import dev.ixtetec.inveditormc.R
 import dev.ixtetec.inveditormc.TestApp
 import dev.ixtetec.inveditormc.TestWorlds
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -86,5 +88,10 @@ class TileEntityTest {
         assertEquals("minecraft:cow", nTiles["MobSpawner"]!!.getString("EntityIdentifier"))
         val nChest = TestWorlds.readRecord(nWorld, mFar).single()
         assertEquals(7, nChest.getList("Items", NbtType.COMPOUND)[0].getByte("Count").toInt())
+
+        // Rotated, the editors have lost their tiles: they close rather than edit an empty one.
+        nActivity.recreate()
+        TestWorlds.settle()
+        assertTrue(ShadowDialog.getShownDialogs().none { it is BottomSheetDialog && it.isShowing })
     }
 }
