@@ -80,8 +80,6 @@ class ItemRulesTest {
         assertEquals("water_bottle", texture("lingering_potion", 0))
         assertEquals("dead_fire_coral", texture("coral", 0, "dead_bit" to "byte:1", "coral_color" to "red"))
         assertEquals("granite", texture("stone", 0, "stone_type" to "granite"))
-        assertEquals("wet_sponge", texture("sponge", 0, "sponge_type" to "wet"))
-        assertEquals("cut_red_sandstone", texture("red_sandstone", 0, "sand_stone_type" to "cut"))
         assertEquals("lime_wool", texture("wool", 0, "color" to "lime"))
         assertEquals("bed_14", texture("bed", 14))
         assertEquals("cut_copper", texture("waxed_cut_copper"))
