@@ -1,1 +1,0 @@
-package dev.ixtetec.inveditormc.ui.entity_list
