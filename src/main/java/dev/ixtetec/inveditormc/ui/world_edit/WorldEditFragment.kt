@@ -170,7 +170,7 @@ class WorldEditFragment : CoreWorldEditFragment(R.layout.fragment_world_edit), R
                     mFragmentWorldEditBinding.health,
                     DecimalFormat("#.#").format(Short.MAX_VALUE.toFloat()),
                     nHealthChangeListener,
-                    HealthChangeListenerProvider2(this@WorldEditFragment, mFragmentWorldEditBinding, this@apply)
+                    HealthChangeListenerProvider(this@WorldEditFragment, mFragmentWorldEditBinding, this@apply)
                 )
             }
             initSpinner(mFragmentWorldEditBinding.difficultSpinner, cDifficultyList, DifficultyChangeHandler(this@WorldEditFragment, this))
@@ -331,7 +331,7 @@ class WorldEditFragment : CoreWorldEditFragment(R.layout.fragment_world_edit), R
 
                     time.setText(lNightTicks.toString())
                     simpleTry {
-                        TimeUpdater2(this@WorldEditFragment, worldParametersItem, lNightTicks)()
+                        TimeUpdater(this@WorldEditFragment, worldParametersItem, lNightTicks)()
                     }
                 }
 
