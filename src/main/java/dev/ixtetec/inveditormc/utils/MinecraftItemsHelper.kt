@@ -2,6 +2,15 @@ package dev.ixtetec.inveditormc.utils
 
 import dev.ixtetec.unlib.utils.infoLog
 
+/**
+ * The class holds no fields, so one instance serves every caller.
+ */
+private val gHelper: MinecraftItemsHelper = MinecraftItemsHelper()
+
+fun getGHelper(): MinecraftItemsHelper {
+    return gHelper
+}
+
 class MinecraftItemsHelper {
     /**
      * Maps an item to its texture key. Branches are tried top to bottom and the first match wins.
