@@ -114,7 +114,7 @@ class ArmorEditFragment : UnLibFragment(R.layout.fragment_armor_edit), UpdateInv
                             // has no toolbar.
                             val anchorTarget = toolbarObject ?: headSlot
 
-                            val target1 = Target.Builder()
+                            val firstTarget = Target.Builder()
                                 .setAnchor(anchorTarget)
                                 .setEffect(RippleEffect(100f, 400f, Color.argb(30, 124, 255, 90)))
                                 .setShape(RoundedRectangle(anchorTarget.height.toFloat(), anchorTarget.width.toFloat(), 0f))
@@ -130,7 +130,7 @@ class ArmorEditFragment : UnLibFragment(R.layout.fragment_armor_edit), UpdateInv
                                     }
                                 }).build()
 
-                            val target5 = Target.Builder()
+                            val secondTarget = Target.Builder()
                                 .setAnchor(headSlot)
                                 .setShape(RoundedRectangle(headSlot.height.toFloat(), headSlot.width.toFloat(), 0f))
                                 .setEffect(RippleEffect(100f, 250f, Color.argb(30, 124, 255, 90)))
@@ -149,7 +149,7 @@ class ArmorEditFragment : UnLibFragment(R.layout.fragment_armor_edit), UpdateInv
                                 )
                                 .build()
 
-                            val target6 = Target.Builder()
+                            val thirdTarget = Target.Builder()
                                 .setAnchor(headSlot)
                                 .setShape(RoundedRectangle(headSlot.height.toFloat(), headSlot.width.toFloat(), 0f))
                                 .setEffect(RippleEffect(100f, 250f, Color.argb(30, 124, 255, 90)))
@@ -171,7 +171,7 @@ class ArmorEditFragment : UnLibFragment(R.layout.fragment_armor_edit), UpdateInv
                                 )
                                 .build()
 
-                            val target7 = Target.Builder()
+                            val fourthTarget = Target.Builder()
                                 .setAnchor(chestSlot)
                                 .setShape(RoundedRectangle(headSlot.height.toFloat(), headSlot.width.toFloat(), 0f))
                                 .setEffect(RippleEffect(100f, 250f, Color.argb(30, 124, 255, 90)))
@@ -192,12 +192,12 @@ class ArmorEditFragment : UnLibFragment(R.layout.fragment_armor_edit), UpdateInv
                             view.doOnPreDraw {
                                 // Built with the activity, so the overlay belongs to the activity
                                 // window rather than this fragment's view.
-                                nSL = Spotlight.Builder(requireActivity())
+                                nSpotlight = Spotlight.Builder(requireActivity())
                                     .setTargets(
-                                        target1,
-                                        target5,
-                                        target6,
-                                        target7
+                                        firstTarget,
+                                        secondTarget,
+                                        thirdTarget,
+                                        fourthTarget
                                     )
                                     .setBackgroundColor(ContextCompat.getColor(context, R.color.spotlightBackground))
                                     .setDuration(1000L)
@@ -216,11 +216,11 @@ class ArmorEditFragment : UnLibFragment(R.layout.fragment_armor_edit), UpdateInv
                                     )
                                     .build()
 
-                                nSL?.start()
+                                nSpotlight?.start()
                             }
 
-                            binding.closeTarget.setOnClickListener { nSL?.next() }
-                            binding.closeSpotlight.setOnClickListener { nSL?.finish() }
+                            binding.closeTarget.setOnClickListener { nSpotlight?.next() }
+                            binding.closeSpotlight.setOnClickListener { nSpotlight?.finish() }
                         }
                     }
                 })
@@ -231,7 +231,7 @@ class ArmorEditFragment : UnLibFragment(R.layout.fragment_armor_edit), UpdateInv
     override fun onDetach() {
         super.onDetach()
         // Ends the guide so its overlay does not outlive the fragment.
-        nSL?.finish()
+        nSpotlight?.finish()
     }
 
     override fun onDataChange(pSlotId: Int, pItemSlot: BEGameItem?) {
@@ -249,7 +249,7 @@ class ArmorEditFragment : UnLibFragment(R.layout.fragment_armor_edit), UpdateInv
         )
     }
 
-    var nSL: Spotlight? = null
+    var nSpotlight: Spotlight? = null
     /**
      * Result codes: 0 shows an error dialog, -1 asks the user to wait for an earlier save, 123
      * reports saving, and 1 reports success. Any other code is ignored.
@@ -350,7 +350,7 @@ class ArmorEditFragment : UnLibFragment(R.layout.fragment_armor_edit), UpdateInv
                     this,
                     pResult = this,
                     mInventorySave = false,
-                    pSpotlight = nSL
+                    pSpotlight = nSpotlight
                 ).show(parentFragmentManager, "edit_slot")
             }
         }

@@ -32,15 +32,15 @@ class EnderChestEditFragment : InventoryEditFragment() {
     override val mContainer: String
         get() = "EnderChestInventory"
 
-    var nSL: Spotlight? = null
+    var nSpotlight: Spotlight? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val text3 = getString(R.string.ender_edit_guide_1)
-        val text2 = getString(R.string.ender_edit_guide_2)
-        val text1 = getString(R.string.ender_edit_guide_3)
+        val guide1 = getString(R.string.ender_edit_guide_1)
+        val guide2 = getString(R.string.ender_edit_guide_2)
+        val guide3 = getString(R.string.ender_edit_guide_3)
 
-        val custom_target = ContextCompat.getColor(
+        val infoColorInt = ContextCompat.getColor(
             requireContext(),
             R.color.info_text_background
         )
@@ -65,15 +65,15 @@ class EnderChestEditFragment : InventoryEditFragment() {
 
                 // Only MainActivity exposes a toolbar; any other host points the first step at the
                 // list.
-                val tb = requireActivity().let {
+                val toolbar = requireActivity().let {
                     if (it is MainActivity) it.mActivityMainBinding.toolbar
                     else null
                 }
 
                 // Sizes are read inside the layout callback so the anchors are already measured
                 // rather than 0x0.
-                val target1 = Target.Builder()
-                    .setAnchor(tb ?: mFragmentBinding.list)
+                val firstTarget = Target.Builder()
+                    .setAnchor(toolbar ?: mFragmentBinding.list)
                     .setEffect(
                         RippleEffect(
                             100f, 400f, Color.argb(
@@ -83,8 +83,8 @@ class EnderChestEditFragment : InventoryEditFragment() {
                     )
                     .setShape(
                         RoundedRectangle(
-                            (tb ?: mFragmentBinding.list).height.toFloat(),
-                            (tb ?: mFragmentBinding.list).width.toFloat(),
+                            (toolbar ?: mFragmentBinding.list).height.toFloat(),
+                            (toolbar ?: mFragmentBinding.list).width.toFloat(),
                             0f
                         )
                     )
@@ -92,8 +92,7 @@ class EnderChestEditFragment : InventoryEditFragment() {
                     .setOnTargetListener(object : OnTargetListener {
                         override fun onStarted() {
                             binding.root.isClickable = true
-                            // Strings run in reverse: guide_3 is shown first and guide_1 last.
-                            binding.customText.text = text3
+                            binding.customText.text = guide1
                         }
 
                         override fun onEnded() {
@@ -103,7 +102,7 @@ class EnderChestEditFragment : InventoryEditFragment() {
                     .build()
 
 
-                val target4 = Target.Builder()
+                val secondTarget = Target.Builder()
                     .setAnchor(
                         mFragmentBinding.list
                     )
@@ -126,8 +125,8 @@ class EnderChestEditFragment : InventoryEditFragment() {
                         override fun onStarted() {
                             binding.root.isClickable = true
                             // This background stays until the third step resets it to transparent.
-                            binding.customText.setBackgroundColor(custom_target)
-                            binding.customText.text = text2
+                            binding.customText.setBackgroundColor(infoColorInt)
+                            binding.customText.text = guide2
                         }
 
                         override fun onEnded() {
@@ -139,7 +138,7 @@ class EnderChestEditFragment : InventoryEditFragment() {
                 // An empty list has no child 0, so the list itself is highlighted.
                 val firstChild = mFragmentBinding.list.getChildAt(0) ?: mFragmentBinding.list
 
-                val target5 = Target.Builder()
+                val thirdTarget = Target.Builder()
                     .setAnchor(
                         firstChild
                     )
@@ -162,7 +161,7 @@ class EnderChestEditFragment : InventoryEditFragment() {
                         override fun onStarted() {
                             binding.root.isClickable = true
                             binding.customText.setBackgroundColor(transparent)
-                            binding.customText.text = text1
+                            binding.customText.text = guide3
                         }
 
                         override fun onEnded() {
@@ -173,8 +172,8 @@ class EnderChestEditFragment : InventoryEditFragment() {
 
                 // Waits for the next draw before starting the spotlight over the activity.
                 OneShotPreDrawListener.add(view) {
-                    nSL = Spotlight.Builder(requireActivity())
-                        .setTargets(target1, target4, target5)
+                    nSpotlight = Spotlight.Builder(requireActivity())
+                        .setTargets(firstTarget, secondTarget, thirdTarget)
                         .setBackgroundColor(spotlightBgColor)
                         .setDuration(1000L)
                         .setAnimation(DecelerateInterpolator(2f))
@@ -188,15 +187,15 @@ class EnderChestEditFragment : InventoryEditFragment() {
                             }
                         })
                         .build()
-                    nSL?.start()
+                    nSpotlight?.start()
                 }
 
                 // closeTarget moves to the next step; closeSpotlight ends the whole sequence.
                 binding.closeTarget.setOnClickListener {
-                    nSL?.next()
+                    nSpotlight?.next()
                 }
                 binding.closeSpotlight.setOnClickListener {
-                    nSL?.finish()
+                    nSpotlight?.finish()
                 }
             }
         })
@@ -207,6 +206,6 @@ class EnderChestEditFragment : InventoryEditFragment() {
         super.onDetach()
         // Ends the spotlight so its overlay does not stay on the activity after this fragment
         // leaves.
-        nSL?.finish()
+        nSpotlight?.finish()
     }
 }

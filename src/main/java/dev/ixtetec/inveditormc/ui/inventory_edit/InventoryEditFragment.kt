@@ -44,7 +44,7 @@ import kotlinx.serialization.decodeFromString
 open class InventoryEditFragment : UnLibFragment(R.layout.fragment_recycler_list_simple), ResultListener,
     InventoryInterface, SlotSaveChanges {
 
-    private var nSL: Spotlight? = null
+    private var nSpotlight: Spotlight? = null
     private var mToast: Toast? = null
 
     open val mContainer: String = "Inventory"
@@ -75,7 +75,7 @@ open class InventoryEditFragment : UnLibFragment(R.layout.fragment_recycler_list
         val guide3 = getString(R.string.inventory_edit_guide_3)
 
         val transparentColorInt = ContextCompat.getColor(requireContext(), R.color.transparent)
-        val whiteColorInt = ContextCompat.getColor(requireContext(), R.color.info_text_background)
+        val infoColorInt = ContextCompat.getColor(requireContext(), R.color.info_text_background)
         val backgroundColor = ContextCompat.getColor(requireContext(), R.color.spotlightBackground)
 
         if (mShowInventoryGuide) {
@@ -137,7 +137,7 @@ open class InventoryEditFragment : UnLibFragment(R.layout.fragment_recycler_list
                                     targetView.root.isClickable = true
                                     // The background set here stays on the shared overlay until
                                     // the third step resets it.
-                                    targetView.customText.setBackgroundColor(whiteColorInt)
+                                    targetView.customText.setBackgroundColor(infoColorInt)
 
                                     targetView.customText.text = guide2
                                 }
@@ -174,7 +174,7 @@ open class InventoryEditFragment : UnLibFragment(R.layout.fragment_recycler_list
                         // Spotlight is built and started just before the next draw, after the
                         // three targets have read their anchor sizes.
                         view.doOnPreDraw {
-                            nSL = Spotlight.Builder(requireActivity())
+                            nSpotlight = Spotlight.Builder(requireActivity())
                                 .setTargets(firstTarget, secondTarget, thirdTarget)
                                 .setBackgroundColor(backgroundColor)
                                 .setDuration(1000L)
@@ -191,15 +191,15 @@ open class InventoryEditFragment : UnLibFragment(R.layout.fragment_recycler_list
                                 })
                                 .build()
 
-                            nSL?.start()
+                            nSpotlight?.start()
                         }
 
                         targetView.closeTarget.setOnClickListener {
-                            nSL?.next()
+                            nSpotlight?.next()
                         }
 
                         targetView.closeSpotlight.setOnClickListener {
-                            nSL?.finish()
+                            nSpotlight?.finish()
                         }
                     }
                 }
@@ -232,8 +232,8 @@ open class InventoryEditFragment : UnLibFragment(R.layout.fragment_recycler_list
     override fun onDetach() {
         super.onDetach()
         // The spotlight is built on the activity, so it is finished here to keep its overlay from
-        // outliving this fragment; nSL stays null when the guide never ran.
-        nSL?.finish()
+        // outliving this fragment; nSpotlight stays null when the guide never ran.
+        nSpotlight?.finish()
     }
 
     /**

@@ -40,7 +40,7 @@ import dev.ixtetec.unlib.utils.showView
  */
 class WorldMenuFragment : CoreWorldEditFragment(R.layout.fragment_recycler_list_simple) {
     lateinit var mRecyclerView: RecyclerView
-    private var nSL: Spotlight? = null
+    private var nSpotlight: Spotlight? = null
 
     /**
      * Rows are dispatched on the mAction string. A key with no branch below shows a title and does
@@ -257,7 +257,7 @@ class WorldMenuFragment : CoreWorldEditFragment(R.layout.fragment_recycler_list_
                         null
                     }
 
-                    val target1 = Target.Builder().apply {
+                    val firstTarget = Target.Builder().apply {
                         // Uses the toolbar only when hosted by MainActivity, otherwise the whole
                         // list.
                         val anchor = mainActivityAppbar ?: mRecyclerView
@@ -289,7 +289,7 @@ class WorldMenuFragment : CoreWorldEditFragment(R.layout.fragment_recycler_list_
                         })
                     }.build()
 
-                    val target4 = Target.Builder().apply {
+                    val secondTarget = Target.Builder().apply {
                         // getChildAt returns null when fewer than five rows are laid out. In that
                         // case the step highlights the whole list instead.
                         val anchor = mRecyclerView.getChildAt(4) ?: mRecyclerView
@@ -304,8 +304,8 @@ class WorldMenuFragment : CoreWorldEditFragment(R.layout.fragment_recycler_list_
                             override fun onStarted() {
                                 layoutTargetBinding.apply {
                                     root.isClickable = true
-                                    // Target1 sets no background, so it keeps whatever the layout
-                                    // defines. Later steps set theirs explicitly.
+                                    // The first target sets no background, so it keeps whatever the
+                                    // layout defines. Later steps set theirs explicitly.
                                     customText.setBackgroundColor(colorInfo)
                                     customText.text = guide2
                                 }
@@ -317,7 +317,7 @@ class WorldMenuFragment : CoreWorldEditFragment(R.layout.fragment_recycler_list_
                         })
                     }.build()
 
-                    val target5 = Target.Builder().apply {
+                    val thirdTarget = Target.Builder().apply {
                         setAnchor(mRecyclerView)
 
                         setShape(RoundedRectangle(mRecyclerView.height.toFloat(), mRecyclerView.width.toFloat(),0f))
@@ -344,8 +344,8 @@ class WorldMenuFragment : CoreWorldEditFragment(R.layout.fragment_recycler_list_
                     // the spotlight starts.
                     OneShotPreDrawListener.add(view) {
                         // Runs once, right before the view is next drawn
-                        nSL = Spotlight.Builder(requireActivity())
-                            .setTargets(target1, target4, target5)
+                        nSpotlight = Spotlight.Builder(requireActivity())
+                            .setTargets(firstTarget, secondTarget, thirdTarget)
                             .setBackgroundColor(colorSpotlight)
                             .setDuration(1000L)
                             .setAnimation(DecelerateInterpolator(2f))
@@ -358,17 +358,17 @@ class WorldMenuFragment : CoreWorldEditFragment(R.layout.fragment_recycler_list_
                             })
                             .build()
 
-                        nSL?.start()
+                        nSpotlight?.start()
                     }
 
                     // Advances to the next target. After the last one the spotlight ends.
                     layoutTargetBinding.closeTarget.setOnClickListener {
-                        nSL?.next()
+                        nSpotlight?.next()
                     }
 
                     // Skips the remaining steps and ends the guide at once.
                     layoutTargetBinding.closeSpotlight.setOnClickListener {
-                        nSL?.finish()
+                        nSpotlight?.finish()
                     }
                 }
             }
@@ -386,6 +386,6 @@ class WorldMenuFragment : CoreWorldEditFragment(R.layout.fragment_recycler_list_
 
         // The spotlight is attached to the activity, so it is finished here rather than left on
         // screen after the fragment goes.
-        nSL?.finish()
+        nSpotlight?.finish()
     }
 }
