@@ -280,11 +280,11 @@ class WorldViewModel(private val pApp: Application) : AndroidViewModel(pApp) {
                 storageVersion = stream.readInt()
                 stream.skipBytes(4)
 
-                val readedLevelTag = NBTInputStream(stream).readTag() as NbtMap
+                val levelTag = NBTInputStream(stream).readTag() as NbtMap
 
                 // The edited map is built inside use, so the input file is fully read and closed
                 // before FileOutputStream reopens and truncates the same file.
-                pChanges.invoke(readedLevelTag.toBuilder()).build()
+                pChanges.invoke(levelTag.toBuilder()).build()
             }
 
             // The tag is serialized into memory first because the header needs the payload length
@@ -397,7 +397,7 @@ class WorldViewModel(private val pApp: Application) : AndroidViewModel(pApp) {
     }
 
     fun saveSlotData(
-        mGameItem: BEGameItem,
+        pGameItem: BEGameItem,
         pContainer: String,
         pSlotPosition: Int,
         pInventoryMode: Boolean = true,
@@ -412,7 +412,7 @@ class WorldViewModel(private val pApp: Application) : AndroidViewModel(pApp) {
                     pResultListener?.setResult(123)
                     // Armor and offhand edits pass the item so the slot updates right away;
                     // inventory edits pass null.
-                    pUpdateInventoryListener?.onDataChange(pSlotPosition, if (!pInventoryMode) mGameItem else null)
+                    pUpdateInventoryListener?.onDataChange(pSlotPosition, if (!pInventoryMode) pGameItem else null)
                 }
 
                 val result = if (pInventoryMode) {
@@ -425,7 +425,7 @@ class WorldViewModel(private val pApp: Application) : AndroidViewModel(pApp) {
 
                         // The existing slot entry is the base for the new item, so pSlotPosition
                         // must be a valid index into the container list.
-                        val nbtMap = mGameItem.toNBTItem(newInventory[pSlotPosition])
+                        val nbtMap = pGameItem.toNBTItem(newInventory[pSlotPosition])
                         newInventory[pSlotPosition] = nbtMap
 
                         pPlayerNbt.toBuilder().putList(pContainer, NbtType.COMPOUND, newInventory).build()
@@ -438,7 +438,7 @@ class WorldViewModel(private val pApp: Application) : AndroidViewModel(pApp) {
                         val target = if (pSlotPosition != -1 && pSlotPosition != -2)
                             armor[pSlotPosition] else offhand[0]
 
-                        val nbtMap = mGameItem.toNBTItem(target)
+                        val nbtMap = pGameItem.toNBTItem(target)
 
                         if (pSlotPosition != -1 && pSlotPosition != -2) {
                             armor[pSlotPosition] = nbtMap
@@ -453,7 +453,7 @@ class WorldViewModel(private val pApp: Application) : AndroidViewModel(pApp) {
                 }
 
                 withContext(Dispatchers.Main) {
-                    pUpdateInventoryListener?.onDataChange(pSlotPosition, if (!pInventoryMode) mGameItem else null)
+                    pUpdateInventoryListener?.onDataChange(pSlotPosition, if (!pInventoryMode) pGameItem else null)
                     pResultListener?.setResult(result)
                 }
             }

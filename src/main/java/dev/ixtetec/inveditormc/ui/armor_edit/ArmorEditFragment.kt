@@ -285,9 +285,8 @@ class ArmorEditFragment : UnLibFragment(R.layout.fragment_armor_edit), UpdateInv
     }
 
     private fun setSlotData(pSlotName: String, pItemSlot: BEGameItem) {
-        val pCurrentSlot = pSlotName
-        val imageView = mSlotPairs[pCurrentSlot]?.first
-        val textView = mSlotPairs[pCurrentSlot]?.second
+        val imageView = mSlotPairs[pSlotName]?.first
+        val textView = mSlotPairs[pSlotName]?.second
         val itemName = pItemSlot.mItemName
 
         if (imageView != null && textView != null) {
@@ -301,7 +300,7 @@ class ArmorEditFragment : UnLibFragment(R.layout.fragment_armor_edit), UpdateInv
                 }
                 textView.text = itemName
             } else {
-                val id = when (pCurrentSlot) {
+                val id = when (pSlotName) {
                     "head" -> R.drawable.head
                     "chest" -> R.drawable.chest
                     "leggings" -> R.drawable.leggings
@@ -327,7 +326,7 @@ class ArmorEditFragment : UnLibFragment(R.layout.fragment_armor_edit), UpdateInv
             imageView.setOnClickListener {
                 // Maps "head" to 0, "chest" to 1, "leggings" to 2 and "boots" to 3. Anything else,
                 // meaning "off", becomes -2.
-                val pId = when (pCurrentSlot) {
+                val slotId = when (pSlotName) {
                     "head" -> 0
                     "chest" -> 1
                     "leggings" -> 2
@@ -337,19 +336,19 @@ class ArmorEditFragment : UnLibFragment(R.layout.fragment_armor_edit), UpdateInv
 
                 // Reads the view model's current map at click time. A missing map, key or value
                 // all open the editor with a blank BEGameItem.
-                val pArmorSlots =
+                val armorSlots =
                     mSelectedWorldViewModel.mArmorSlots.value ?: HashMap()
                 EditSlotFragment.newInstance(
-                    pId,
-                    pCurrentSlot,
-                    if (pArmorSlots.containsKey(pCurrentSlot)) {
-                        pArmorSlots[pCurrentSlot] ?: BEGameItem()
+                    slotId,
+                    pSlotName,
+                    if (armorSlots.containsKey(pSlotName)) {
+                        armorSlots[pSlotName] ?: BEGameItem()
                     } else {
                         BEGameItem()
                     },
                     this,
                     pResult = this,
-                    mInventorySave = false,
+                    pInventorySave = false,
                     pSpotlight = nSpotlight
                 ).show(parentFragmentManager, "edit_slot")
             }

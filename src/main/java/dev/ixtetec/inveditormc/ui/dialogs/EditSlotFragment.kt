@@ -78,14 +78,14 @@ class EditSlotFragment : BottomSheetDialogFragment() {
             pDataListener: UpdateInventoryListener? = null,
             pItemEditListener: SlotSaveChanges? = null,
             pResult: ResultListener? = null,
-            mInventorySave: Boolean = true, pSpotlight: Spotlight? = null
+            pInventorySave: Boolean = true, pSpotlight: Spotlight? = null
         ): EditSlotFragment {
             // Only position, container and the save flag go through the Bundle. The item and
             // listeners are set as plain fields on the instance.
             val arg = Bundle()
             arg.putInt("mSlotPosition", pSlotPosition)
             arg.putString("mContainer", pContainer)
-            arg.putBoolean("mInventorySave", mInventorySave)
+            arg.putBoolean("mInventorySave", pInventorySave)
 
             val editSlotFragment = EditSlotFragment()
             editSlotFragment.arguments = arg
@@ -508,13 +508,13 @@ class EditSlotFragment : BottomSheetDialogFragment() {
     private val mTextChangeListener = object : TextWatcher {
         override fun beforeTextChanged(
             pCharSequence: CharSequence?,
-            pInt: Int,
-            pInt1: Int,
-            pInt2: Int
+            pStart: Int,
+            pCount: Int,
+            pAfter: Int
         ) {
         }
 
-        override fun onTextChanged(pCharSequence: CharSequence?, pInt: Int, pInt1: Int, pInt2: Int) {
+        override fun onTextChanged(pCharSequence: CharSequence?, pStart: Int, pBefore: Int, pCount: Int) {
             if (pCharSequence == null) return
 
             // The save button shows only while the typed text differs from the stored value. With
@@ -532,13 +532,13 @@ class EditSlotFragment : BottomSheetDialogFragment() {
     private val mTagTextChangeListener = object : TextWatcher {
         override fun beforeTextChanged(
             pCharSequence: CharSequence?,
-            pInt: Int,
-            pInt1: Int,
-            pInt2: Int
+            pStart: Int,
+            pCount: Int,
+            pAfter: Int
         ) {
         }
 
-        override fun onTextChanged(pCharSequence: CharSequence?, pInt: Int, pInt1: Int, pInt2: Int) {
+        override fun onTextChanged(pCharSequence: CharSequence?, pStart: Int, pBefore: Int, pCount: Int) {
             if (pCharSequence == null) return
 
             // Same rule as the stack size field: the save button shows only while the text differs

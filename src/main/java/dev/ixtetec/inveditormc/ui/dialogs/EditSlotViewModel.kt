@@ -24,14 +24,14 @@ class EditSlotViewModel(private val pApp: Application) : AndroidViewModel(pApp) 
     val nStackSizeLiveData = MutableLiveData(mGameItem.mStackSize)
     val nItemTagLiveData = MutableLiveData(mGameItem.mDisplayName)
 
-    fun addEnchantment(pEnchantmentsList: Ench) {
+    fun addEnchantment(pEnchantment: Ench) {
         // The list is changed in place, so the same list is posted again just to notify observers.
-        mGameItem.mEnchantments.add(pEnchantmentsList)
+        mGameItem.mEnchantments.add(pEnchantment)
         nItemEnchantmentsLiveData.value = mGameItem.mEnchantments
     }
 
-    fun removeEnchantment(pEnchantmentsList: Ench) {
-        mGameItem.mEnchantments.remove(pEnchantmentsList)
+    fun removeEnchantment(pEnchantment: Ench) {
+        mGameItem.mEnchantments.remove(pEnchantment)
         nItemEnchantmentsLiveData.value = mGameItem.mEnchantments
     }
 

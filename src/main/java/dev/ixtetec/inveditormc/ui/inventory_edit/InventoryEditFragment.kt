@@ -213,18 +213,18 @@ open class InventoryEditFragment : UnLibFragment(R.layout.fragment_recycler_list
 
         mSelectedWorldViewModel.mSelectedWorld.observe(viewLifecycleOwner) {
             it?.let {
-                val tempBuilder = readPlayerTag(it)
+                val playerTag = readPlayerTag(it)
                 // Copied into an ArrayList. An empty result, from an empty container or a missing
                 // key, shows the error dialog, and the grid is still given the empty array.
-                val tempPlayerItems = ArrayList(tempBuilder.getList(mContainer, NbtType.COMPOUND))
+                val playerItems = ArrayList(playerTag.getList(mContainer, NbtType.COMPOUND))
 
-                if (tempPlayerItems.isEmpty()) {
+                if (playerItems.isEmpty()) {
                     mFragmentBinding.root.context.dialog(
                         message = getString(R.string.read_error_restart_world)
                     )
                 }
 
-                mInvAdapter.setData(tempPlayerItems.toItemsArray())
+                mInvAdapter.setData(playerItems.toItemsArray())
             }
         }
     }
@@ -291,9 +291,7 @@ open class InventoryEditFragment : UnLibFragment(R.layout.fragment_recycler_list
         }
 
         editPlayerTag(selectedWorld) {
-            val builder = it
-
-            val itemsTag = ArrayList(builder.getList(mContainer, NbtType.COMPOUND))
+            val itemsTag = ArrayList(it.getList(mContainer, NbtType.COMPOUND))
 
             // pAdapterPosition must be an index into the stored list; an index past its end throws
             // IndexOutOfBoundsException.

@@ -25,9 +25,8 @@ class TileEntityEditViewModel(pApp: Application): AndroidViewModel(pApp) {
                     pUpdateInventoryListener?.onDataChange(pAdapterPosition, pItem)
                 }
 
-                val before = pTile.editTileNBT(pWorldItem) {
-                    val check = it.build()
-                    val list = check.getList("Items", NbtType.COMPOUND)
+                val result = pTile.editTileNBT(pWorldItem) {
+                    val list = it.build().getList("Items", NbtType.COMPOUND)
                     // The list is copied so one slot can be replaced by index without writing into
                     // the list read from the built tag.
                     val newList = ArrayList(list)
@@ -41,7 +40,7 @@ class TileEntityEditViewModel(pApp: Application): AndroidViewModel(pApp) {
 
                 withContext(Dispatchers.Main) {
                     pUpdateInventoryListener?.onDataChange(pAdapterPosition, pItem)
-                    pResultListener?.setResult(before)
+                    pResultListener?.setResult(result)
                 }
             }
         }
@@ -54,16 +53,15 @@ class TileEntityEditViewModel(pApp: Application): AndroidViewModel(pApp) {
                     pResultListener?.setResult(123)
                 }
 
-                val before = pTile.editTileNBT(pWorldItem) {
-                    val check = it.build()
-                    val list = check.getCompound("PlantBlock")
-                    val newList = list.toBuilder()
+                val result = pTile.editTileNBT(pWorldItem) {
+                    val plantBlock = it.build().getCompound("PlantBlock")
+                    val plantBlockBuilder = plantBlock.toBuilder()
 
-                    newList.putString("name", "minecraft:${pItem.mItemName}")
+                    plantBlockBuilder.putString("name", "minecraft:${pItem.mItemName}")
 
                     // States start from the existing compound, so keys missing from mStates keep
                     // their old values.
-                    val states = list.getCompound("states").toBuilder()
+                    val states = plantBlock.getCompound("states").toBuilder()
                     pItem.mStates.forEach {
                         states.putString(it.key, it.value)
                     }
@@ -74,11 +72,11 @@ class TileEntityEditViewModel(pApp: Application): AndroidViewModel(pApp) {
                     }
                     // age_bit is always reset to 0, even if mStates set it.
                     states.putByte("age_bit", 0)
-                    newList.putCompound("states", states.build())
-                    it.putCompound("PlantBlock", newList.build())
+                    plantBlockBuilder.putCompound("states", states.build())
+                    it.putCompound("PlantBlock", plantBlockBuilder.build())
                 }
                 withContext(Dispatchers.Main) {
-                    pResultListener?.setResult(before)
+                    pResultListener?.setResult(result)
                 }
             }
         }
@@ -90,12 +88,12 @@ class TileEntityEditViewModel(pApp: Application): AndroidViewModel(pApp) {
                 withContext(Dispatchers.Main) {
                     pResultListener?.setResult(123)
                 }
-                val before = pTile.editTileNBT(pWorldItem) {
+                val result = pTile.editTileNBT(pWorldItem) {
                     // toByte keeps only the low 8 bits, so 300 is written as 44.
                     it.putByte("color", pColorPos.toByte())
                 }
                 withContext(Dispatchers.Main) {
-                    pResultListener?.setResult(before)
+                    pResultListener?.setResult(result)
                 }
             }
         }
@@ -107,13 +105,13 @@ class TileEntityEditViewModel(pApp: Application): AndroidViewModel(pApp) {
                 withContext(Dispatchers.Main) {
                     pResultListener?.setResult(123)
                 }
-                val before = pTile.editTileNBT(pWorldItem) {
+                val result = pTile.editTileNBT(pWorldItem) {
                     // pEntity should be a bare id, because "minecraft:pig" would be saved as
                     // "minecraft:minecraft:pig".
                     it.putString("EntityIdentifier", "minecraft:$pEntity")
                 }
                 withContext(Dispatchers.Main) {
-                    pResultListener?.setResult(before)
+                    pResultListener?.setResult(result)
                 }
             }
         }

@@ -72,19 +72,19 @@ class TileEntityListFragment : UnLibFragment(R.layout.fragment_recycler_list_shi
         RecyclerView.ViewHolder(mBindView.root), UpdateInventoryListener {
 
         fun setEntityData(pData: TileEntityItem) {
-            val pnbtData = pData.pNBTData
-            val mTileIdentifier = pData.mTileIdentifier
+            val nbtData = pData.pNBTData
+            val tileIdentifier = pData.mTileIdentifier
 
             // Icon asset name derived from the tile type and its NBT data
             var iconName: String
 
-            when (mTileIdentifier) {
+            when (tileIdentifier) {
                 "Bed" -> {
                     // One icon per colour byte, e.g. colour 14 gives "bed_14".
-                    iconName = "bed_${pnbtData.getByte("color")}"
+                    iconName = "bed_${nbtData.getByte("color")}"
                 }
                 "FlowerPot" -> {
-                    val plantBlock = pnbtData.getCompound("PlantBlock")
+                    val plantBlock = nbtData.getCompound("PlantBlock")
                     // Drops the namespace, e.g. "minecraft:sapling" becomes "sapling".
                     iconName = plantBlock.getString("name").replace("minecraft:", "")
 
@@ -104,12 +104,12 @@ class TileEntityListFragment : UnLibFragment(R.layout.fragment_recycler_list_shi
                 else -> {
                     // Locale.ROOT keeps asset names independent of the device locale's casing
                     // rules.
-                    iconName = mTileIdentifier.lowercase(Locale.ROOT)
+                    iconName = tileIdentifier.lowercase(Locale.ROOT)
                 }
             }
 
             mBindView.title.text =
-                mTileIdentifier.ifEmpty { "Undefined Tile!" }
+                tileIdentifier.ifEmpty { "Undefined Tile!" }
 
             mBindView.subtitle.showView()
             mBindView.subtitle.text =
@@ -129,7 +129,7 @@ class TileEntityListFragment : UnLibFragment(R.layout.fragment_recycler_list_shi
             }
 
             mBindView.root.setOnLongClickListener {
-                it.context.dialog(null, pnbtData.toString())
+                it.context.dialog(null, nbtData.toString())
                 true
             }
         }

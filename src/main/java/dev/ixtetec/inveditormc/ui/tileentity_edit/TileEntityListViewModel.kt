@@ -24,33 +24,31 @@ const val cCantFindPlayer = 41
 const val cMobEditNameDialog = 54
 
 fun TileEntityItem.editTileNBT(pWorldItem: WorldItem, pChanges: (NbtMapBuilder) -> NbtMapBuilder) : Int {
-    var mIndexOfMob = -1
-    var mNewTag: NbtMapBuilder? = null
+    var tagIndex = -1
+    var builder: NbtMapBuilder? = null
 
-    val mList = loadAllTileEntitiesNBTForChunk(pWorldItem, this.pKey)
-    infoLog("list size = ${mList.size}")
+    val list = loadAllTileEntitiesNBTForChunk(pWorldItem, this.pKey)
+    infoLog("list size = ${list.size}")
 
     // The tile entity is matched by its block coordinates
-    mList.forEach {
+    list.forEach {
         // Stored coordinates are ints and are converted to float to compare with the position
         // vector, so only whole-number positions can match.
         if (it.getInt("x").toFloat() == mPosVector.mX &&
             it.getInt("y").toFloat() == mPosVector.mY &&
             it.getInt("z").toFloat() == mPosVector.mZ) {
 
-            mIndexOfMob = mList.indexOf(it)
-            mNewTag = it.toBuilder()
-
-            mNewTag = pChanges(mNewTag!!)
+            tagIndex = list.indexOf(it)
+            builder = pChanges(it.toBuilder())
         }
     }
 
     // With no match, the chunk's list is written back unchanged.
-    if (mIndexOfMob != -1 && mNewTag != null)
-        mList[mIndexOfMob] = mNewTag!!.build()
+    if (tagIndex != -1 && builder != null)
+        list[tagIndex] = builder!!.build()
 
     // The chunk's whole tile list is written back, not just the edited tag.
-    return editGameTag(pWorldItem, pKey, NbtList(NbtType.COMPOUND, mList))
+    return editGameTag(pWorldItem, pKey, NbtList(NbtType.COMPOUND, list))
 }
 
 class TileEntityListViewModel(pApp: Application): AndroidViewModel(pApp) {
@@ -76,20 +74,20 @@ class TileEntityListViewModel(pApp: Application): AndroidViewModel(pApp) {
         }
         else {
             viewModelScope.launch(Dispatchers.IO) {
-                val mList = loadAllTileEntities(pWorldItem)
+                val list = loadAllTileEntities(pWorldItem)
 
-                infoLog("loaded tiles from nbt = ${mList.size}")
+                infoLog("loaded tiles from nbt = ${list.size}")
 
-                val mPlayerTag = readPlayerTag(pWorldItem)
-                val mPlayerPosTag = mPlayerTag.getList("Pos", NbtType.FLOAT)
+                val playerTag = readPlayerTag(pWorldItem)
+                val playerPosTag = playerTag.getList("Pos", NbtType.FLOAT)
 
                 // With no stored position, distances are measured from the origin. A non-empty Pos
                 // list is read as exactly three values: x, y, z.
-                nPlayerPos = if (mPlayerPosTag.isNotEmpty()) {
+                nPlayerPos = if (playerPosTag.isNotEmpty()) {
                     EntityVectorPos(
-                        mPlayerPosTag[0],
-                        mPlayerPosTag[1],
-                        mPlayerPosTag[2]
+                        playerPosTag[0],
+                        playerPosTag[1],
+                        playerPosTag[2]
                     )
                 } else {
                     EntityVectorPos(
@@ -99,18 +97,18 @@ class TileEntityListViewModel(pApp: Application): AndroidViewModel(pApp) {
                     )
                 }
 
-                mList.forEach {
+                list.forEach {
                     it.nDistanceToPlayer = nPlayerPos.distance(it.mPosVector)
                 }
 
                 // Orders tile entities nearest to the player first.
-                if (mList.size > 1)
-                    mList.sortBy { it.nDistanceToPlayer }
+                if (list.size > 1)
+                    list.sortBy { it.nDistanceToPlayer }
 
                 // LiveData.value may only be set on the main thread, so the result is handed back
                 // there.
                 withContext(Dispatchers.Main) {
-                    mEntitiesList.value = mList
+                    mEntitiesList.value = list
                 }
             }
         }

@@ -87,9 +87,9 @@ class WorldEditFragment : CoreWorldEditFragment(R.layout.fragment_world_edit), R
      * given at each call site.
      */
     private fun initWorldParameter(checkBox: MaterialCheckBox, pWorldItem: WorldItem, pName: String) {
-        checkBox.setOnCheckedChangeListener { _, b ->
+        checkBox.setOnCheckedChangeListener { _, isChecked ->
             mSelectedWorldViewModel.writeLevelDatChanges(pWorldItem) {
-                WorldParameterBuilderLambda(pName, b)(it)
+                WorldParameterBuilderLambda(pName, isChecked)(it)
             }
         }
     }
@@ -98,11 +98,11 @@ class WorldEditFragment : CoreWorldEditFragment(R.layout.fragment_world_edit), R
      * An ability change is written twice, once to the level data and once to the player tag.
      */
     private fun initAbilityParameter(checkBox: MaterialCheckBox, pWorldItem: WorldItem, pName: String) {
-        checkBox.setOnCheckedChangeListener { _, b ->
+        checkBox.setOnCheckedChangeListener { _, isChecked ->
             mSelectedWorldViewModel.writeLevelDatChanges(pWorldItem) {
-                InitAbilityBuilderLambda(pName, b)(it)
+                InitAbilityBuilderLambda(pName, isChecked)(it)
             }
-            editPlayerTag(pWorldItem, AbilityMapLambda(pName, b))
+            editPlayerTag(pWorldItem, AbilityMapLambda(pName, isChecked))
         }
     }
 
@@ -142,7 +142,7 @@ class WorldEditFragment : CoreWorldEditFragment(R.layout.fragment_world_edit), R
             }
 
             mFragmentWorldEditBinding.health.setOnLongClickListener {
-                showPLayerDataDialog(it, this)
+                showPlayerDataDialog(it, this)
                 true
             }
 
@@ -442,7 +442,7 @@ class WorldEditFragment : CoreWorldEditFragment(R.layout.fragment_world_edit), R
         }
     }
 
-    private fun showPLayerDataDialog(view: View, pWorldItem: WorldItem) {
+    private fun showPlayerDataDialog(view: View, pWorldItem: WorldItem) {
         view.context.dialog(
             message = readPlayerTag(pWorldItem).toString()
         )
