@@ -29,7 +29,6 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.Closeable
 import java.io.DataInput
-import java.io.File
 import java.io.IOException
 
 // Bedrock name lists for colors, mobs and entities, plus the item and enchantment lists.
@@ -1781,8 +1780,7 @@ fun readGameTag(pWorldItem: WorldItem, pTag: ByteArray): Any {
 
     infoLog("try to read!!!!")
 
-    val file: File = pWorldItem.entityDb
-    val db = DB(file)
+    val db = DB(pWorldItem.entityDb)
 
     var res: Any = NbtMap.EMPTY
     try {
@@ -1841,9 +1839,7 @@ fun loadAllEntities(pWorldItem: WorldItem): ArrayList<EntityItem> {
 
     val out = ArrayList<EntityItem>()
 
-    val file = pWorldItem.entityDb
-
-    val db = DB(file)
+    val db = DB(pWorldItem.entityDb)
 
     try {
         mDatabaseOpen = true
@@ -1882,11 +1878,11 @@ fun loadAllEntities(pWorldItem: WorldItem): ArrayList<EntityItem> {
                             // A non-empty Pos list is taken to hold at least x, y and z; an empty
                             // one leaves the entity at 0, 0, 0.
                             if (posList.isNotEmpty()) {
-                                val x = posList[0] as Number
-                                val y = posList[1] as Number
-                                val z = posList[2] as Number
+                                val x = posList[0]
+                                val y = posList[1]
+                                val z = posList[2]
 
-                                entityVec = EntityVectorPos(x.toFloat(), y.toFloat(), z.toFloat())
+                                entityVec = EntityVectorPos(x, y, z)
                             }
 
                             val entityItem = EntityItem(
@@ -1962,16 +1958,14 @@ fun loadAllTileEntities(pWorldItem: WorldItem): ArrayList<TileEntityItem> {
                         while (inputS.available() > 0) {
                             when (val value = extractData(inputS)) {
                                 is NbtMap -> {
-                                    val npcTag = value
-                                    val id = npcTag.getString("id")
-                                    val px = npcTag.getInt("x")
-                                    val py = npcTag.getInt("y")
-                                    val pz = npcTag.getInt("z")
+                                    val id = value.getString("id")
+                                    val px = value.getInt("x")
+                                    val py = value.getInt("y")
+                                    val pz = value.getInt("z")
                                     val pos = EntityVectorPos(px.toFloat(), py.toFloat(), pz.toFloat())
                                     // Every item read from the same value carries the same full
                                     // database key.
-                                    val key = this.key
-                                    tileentitiesList.add(TileEntityItem(key, npcTag, id, pos))
+                                    tileentitiesList.add(TileEntityItem(this.key, value, id, pos))
                                 }
                             }
                         }
@@ -1994,7 +1988,7 @@ fun loadAllTileEntities(pWorldItem: WorldItem): ArrayList<TileEntityItem> {
         leveldb.close()
     }
     infoLog("found tiles = ${tileentitiesList.size}")
-    return tileentitiesList;
+    return tileentitiesList
 }
 
 fun loadAllEntitiesNBTForChunk(pWorldItem: WorldItem, pKey: ByteArray): ArrayList<NbtMap> {
@@ -2010,7 +2004,6 @@ fun loadAllEntitiesNBTForChunk(pWorldItem: WorldItem, pKey: ByteArray): ArrayLis
             // Only a key of type 0x32 is read. Any other key type gives an empty list.
             if (itKey.type == 0x32.toByte()) {
                 val inputS = ByteArrayInputStream(leveldb.get(pKey))
-                val littleS = ByteArrayInputStream(leveldb.get(pKey))
 
                 while (inputS.available() > 0) {
                     when (val value = extractData(inputS)) {
@@ -2028,7 +2021,6 @@ fun loadAllEntitiesNBTForChunk(pWorldItem: WorldItem, pKey: ByteArray): ArrayLis
                 }
 
                 inputS.close()
-                littleS.close()
             }
         } catch (e: Exception) {
             infoLog("error TIME!!")
@@ -2056,7 +2048,6 @@ fun loadAllTileEntitiesNBTForChunk(pWorldItem: WorldItem, pKey: ByteArray): Arra
             itKey.fromBytes(pKey)
             if (itKey.type == 0x31.toByte()) {
                 val inputS = ByteArrayInputStream(leveldb.get(pKey))
-                val littleS = ByteArrayInputStream(leveldb.get(pKey))
 
                 while (inputS.available() > 0) {
                     when (val value = extractData(inputS)) {
@@ -2074,7 +2065,6 @@ fun loadAllTileEntitiesNBTForChunk(pWorldItem: WorldItem, pKey: ByteArray): Arra
                 }
 
                 inputS.close()
-                littleS.close()
             }
         } catch (e: Exception) {
             infoLog("error TIME!!")

@@ -281,7 +281,7 @@ class EditSlotFragment : BottomSheetDialogFragment() {
                     // A negative entry such as "-5" is stored as level 0.
                     if (level <= 0) level = 0
 
-                    if (level > 32767) level = 32767
+                    if (level > Short.MAX_VALUE) level = Short.MAX_VALUE
 
                     // A copy takes the level: pData is the shared list entry, which other slots
                     // would otherwise see change with it.

@@ -108,9 +108,9 @@ class EntityListViewModel(pApp: Application) : AndroidViewModel(pApp) {
                 nPlayerPos =
                     if (nPlayerPosArray.isNotEmpty())
                         EntityVectorPos(
-                            nPlayerPosArray[0].toFloat(),
-                            nPlayerPosArray[1].toFloat(),
-                            nPlayerPosArray[2].toFloat()
+                            nPlayerPosArray[0],
+                            nPlayerPosArray[1],
+                            nPlayerPosArray[2]
                         )
                     else EntityVectorPos(0f, 0f, 0f)
 
@@ -160,10 +160,9 @@ class EntityListViewModel(pApp: Application) : AndroidViewModel(pApp) {
                 // Max is only raised, never lowered: with Max 20, pHP 1000 gives Max 1000 and
                 // Current 1000, while pHP 1 keeps Max 20 and sets Current 1.
                 if (pHP > 0f) {
-                    val namedMax = "Max"
-                    val max = map.getFloat(namedMax)
+                    val max = map.getFloat("Max")
                     if (max < pHP) {
-                        builder.putFloat(namedMax, pHP)
+                        builder.putFloat("Max", pHP)
                     }
 
                     builder.putFloat("Current", pHP)
@@ -172,8 +171,7 @@ class EntityListViewModel(pApp: Application) : AndroidViewModel(pApp) {
                 } else {
                     // Restoring resets both Current and Max to DefaultMax, undoing any earlier
                     // raise.
-                    val namedMax = "DefaultMax"
-                    val hp = map.getFloat(namedMax)
+                    val hp = map.getFloat("DefaultMax")
                     builder.putFloat("Current", hp)
                     builder.putFloat("Max", hp)
                 }
@@ -183,18 +181,14 @@ class EntityListViewModel(pApp: Application) : AndroidViewModel(pApp) {
         }
 
         // Attributes is always written back, even when no health entry matched.
-        val builder = pBuilder
+        return pBuilder
             .putList("Attributes", NbtType.COMPOUND, entitiesTagCompound)
-
-        return builder
     }
 
     fun editEntityName(pWorldItem: WorldItem, pEntityItem: EntityItem, pNewName: String): Int {
         return editEntityNBT(pEntityItem, pWorldItem) {
-            val builder = it.apply {
-                putString("CustomName", pNewName)
-            }
-            builder.putByte("CustomNameVisible", 1.toByte())
+            it.putString("CustomName", pNewName)
+            it.putByte("CustomNameVisible", 1.toByte())
         }
     }
 }

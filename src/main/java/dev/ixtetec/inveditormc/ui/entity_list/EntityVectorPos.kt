@@ -12,7 +12,6 @@ data class EntityVectorPos(val mX: Float, val mY: Float, val mZ: Float) {
             (pVectorPos.mX - mX).toDouble().pow(2.0)
                     + (pVectorPos.mY - mY).toDouble().pow(2.0)
                     + (pVectorPos.mZ - mZ).toDouble().pow(2.0)
-                    * 1.0
         )
     }
 

@@ -3,7 +3,6 @@ package dev.ixtetec.inveditormc.ui.settings
 import android.content.Context
 import android.os.Bundle
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.Preference
 
 import dev.ixtetec.billing.PerformBillingListener
@@ -60,7 +59,7 @@ class SettingsFragment : UnLibSettingsFragment() {
             when (val activity = activity) {
                 is BaseUnLiActivity -> {
                     infoLog("show rew")
-                    (activity as AppCompatActivity).showRewardAd()
+                    activity.showRewardAd()
                 }
             }
 
