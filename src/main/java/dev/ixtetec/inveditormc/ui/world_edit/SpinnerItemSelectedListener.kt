@@ -18,6 +18,6 @@ class SpinnerItemSelectedListener(private val onItemSelected: (Int) -> Unit) :
     /**
      * Losing the selection triggers nothing.
      */
-    override fun onNothingSelected(p0: AdapterView<*>?) {
+    override fun onNothingSelected(pAdapter: AdapterView<*>?) {
     }
 }
